@@ -1,0 +1,8 @@
+package com.meltetec;
+
+/**
+ * ClassName:DataBindingInfo
+ */
+public class DataBindingInfo
+{
+}

@@ -1,0 +1,141 @@
+package com.meltetec.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.meltetec.R;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.belraren.BaseActivity;
+
+import java.io.File;
+
+import org.apache.commons.io.FilenameUtils;
+
+/**
+ * Displays one PDF, loaded from an asset, a file path or a URI according to the "loadFrom" extra.
+ */
+public class PDFViewerActivity extends BaseActivity implements OnLoadCompleteListener, OnPageChangeListener {
+    PDFView pdfView;
+    TextView tvToolbarText;
+    Toolbar toolbar;
+
+    /**
+     * loadFrom must be "ASSET", "DISK" or "URI". Any other value opens a viewer with no document
+     * but still sets the toolbar title.
+     */
+    public static void start(Context context, String filePath, String loadFrom) {
+        Intent intent = new Intent(context, PDFViewerActivity.class);
+        intent.putExtra("PATH", filePath);
+        intent.putExtra("loadFrom", loadFrom);
+        context.startActivity(intent);
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_pdf_viewer);
+        this.bindUI();
+        // bindUI has already run, so finishing here leaves no half-initialised views in use.
+        if (this.getIntent().getExtras() == null) {
+            Toast.makeText(this, "Failed to start pdf viewer", Toast.LENGTH_SHORT).show();
+            this.finish();
+        } else {
+            String path = this.getIntent().getExtras().getString("PATH", "");
+            String loadFrom = this.getIntent().getExtras().getString("loadFrom", "");
+            if (TextUtils.isEmpty(path)) {
+                Toast.makeText(this, "Failed to start pdf viewer", Toast.LENGTH_SHORT).show();
+                this.finish();
+            } else {
+                byte sourceType = -1;
+                // Each case value must equal hashCode() of the literal compared inside it. The
+                // equals check rules out another string with the same hash.
+                switch (loadFrom.hashCode()) {
+                    case 62583504:
+                        if (loadFrom.equals("ASSET")) {
+                            sourceType = 0;
+                        }
+                        break;
+                    case 2098589:
+                        if (loadFrom.equals("DISK")) {
+                            sourceType = 1;
+                        }
+                        break;
+                    case 84300:
+                        if (loadFrom.equals("URI")) {
+                            sourceType = 2;
+                        }
+                }
+
+                // sourceType stays -1 for an unknown loadFrom, which matches no case, so nothing
+                // is loaded.
+                switch (sourceType) {
+                    case 0:
+                        this.setupPDFViewer(path);
+                        break;
+                    case 1:
+                        this.setupPDFDISK(path);
+                        break;
+                    case 2:
+                        this.setupPDFUri(path);
+                }
+
+                // getName drops any directory part, and replace removes every ".pdf". For example,
+                // "docs/guide.pdf" gives "guide".
+                setupToolbar(FilenameUtils.getName(path).replace(".pdf", "") );
+
+
+            }
+        }
+    }
+
+    private void setupPDFDISK(String path) {
+        pdfView.fromFile(new File(path))
+                .onLoad(this)
+                .onPageChange(this)
+                .load();
+
+    }
+
+
+    private void setupPDFViewer(String path) {
+        pdfView.fromAsset(path).onLoad(this).onPageChange(this).load();
+    }
+
+
+    public void setupPDFUri(String path) {
+        pdfView.fromUri(Uri.parse(path)).onLoad(this).onPageChange(this).load();
+
+    }
+
+    private void bindUI() {
+        pdfView = (PDFView) this.findViewById(R.id.pdfView);
+        toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        tvToolbarText = (TextView) this.findViewById(R.id.toolbar_title);
+
+    }
+
+    private void setupToolbar(String title) {
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        tvToolbarText.setText(title);
+
+    }
+
+    public void loadComplete(int pages) {
+
+    }
+
+    public void onPageChanged(int page, int pageCount) {
+
+    }
+}

@@ -1,0 +1,118 @@
+package com.meltetec.adapter;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltetec.R;
+import com.meltetec.fragments.Fragment_Mason_DistrictWise;
+import com.meltetec.model.Mason_List;
+import com.meltetec.utils.BorderedCircleTransform;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+public class Mason_Adapter extends RecyclerView.Adapter<Mason_Adapter.ContactViewHolder> {
+
+    /**
+     * These fields are static, so every Mason_Adapter shares one list and context. The latest
+     * constructor call wins.
+     */
+    private static List<Mason_List> colorList;
+    private static List<Mason_List> orig;
+    static Context context;
+    /**
+     * This fragment instance is created with each adapter and is not attached or shown by this
+     * class.
+     */
+    Fragment_Mason_DistrictWise frag = new Fragment_Mason_DistrictWise();
+
+    public static class ContactViewHolder extends RecyclerView.ViewHolder{
+
+        protected ImageView profileImage;
+        protected TextView tvName;
+        protected TextView tvWardNo;
+        protected TextView tvExperience;
+        protected TextView tvPhone;
+        protected TextView tvClusterNo;
+        Context con;
+        /**
+         * Only the name and ward views are looked up from the card_view_mason layout.
+         */
+        public ContactViewHolder(View v, Context c) {
+            super(v);
+            con = c;
+
+            tvName =  (TextView) v.findViewById(R.id.textView_name);
+            tvWardNo = (TextView) v.findViewById(R.id.textView_address);
+
+
+
+        }
+
+
+    }
+
+
+    public Mason_Adapter(List<Mason_List> contactList, Context c) {
+        this.colorList = contactList;
+        context = c;
+    }
+
+    @Override
+    public int getItemCount() {
+        return colorList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ContactViewHolder contactViewHolder, int i) {
+        Mason_List ci = colorList.get(i);
+        boolean sharedPreferenceEnglishValue = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("SET_ENGLISH_ON", true);
+        // SET_ENGLISH_ON defaults to true; true binds the _np fields with Devanagari labels, false
+        // binds the plain fields with English labels.
+        if(sharedPreferenceEnglishValue){
+            contactViewHolder.tvName.setText("नाम : "+ci.name_np);
+            Log.d("mason nepali name:",ci.name_np);
+           contactViewHolder.tvWardNo.setText("वडा न्ं: " +ci.ward_no_np);
+
+            contactViewHolder.tvExperience.setText("कामको अनुभव : " +ci.experience_np);
+            contactViewHolder.tvPhone.setText("मोबाईल नम्बर : "+ci.contact_np);
+        }else{
+            contactViewHolder.tvName.setText("Name : "+ci.name);
+            contactViewHolder.tvWardNo .setText("Ward No. : "+ci.ward_no);
+            contactViewHolder.tvExperience .setText("Experience : "+ci.experience);
+            contactViewHolder.tvPhone .setText("Contact : "+ci.contact);
+        }
+
+        String url = ci.photo_Url;
+
+        // Picasso rejects an empty path, so an empty URL is replaced with a non-empty string. The
+        // load then fails and the find_masion placeholder is left in place.
+        if(url.equals(""))  url = "www";
+        // Images are cropped to a bordered circle and resized to 400x400 px before display.
+        Picasso.with(context).load(url)
+                .placeholder(R.drawable.find_masion)
+                .transform(new BorderedCircleTransform())
+                .resize(400,400)
+                .into(contactViewHolder.profileImage);
+
+    }
+
+    @Override
+    public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater. from(viewGroup.getContext()).inflate(R.layout.card_view_mason, viewGroup, false);
+
+        return new ContactViewHolder(itemView, context);
+    }
+
+
+
+
+}
