@@ -94,6 +94,9 @@ public class SplashScreenActivity extends Activity implements DownloadResultRece
         // When SurakshitGhar reports the app in the background, the dashboard is opened and this
         // screen is finished.
         skipDownloadIfAppWasInPause();
+        if (isFinishing()) {
+            return;
+        }
         // Offline, the download is skipped and the dashboard opens directly.
         if (Connectivity.isConnected(getApplicationContext())) {
             startDownloadService();
@@ -168,6 +171,10 @@ public class SplashScreenActivity extends Activity implements DownloadResultRece
 
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
+        // The next screen is opened once; results that arrive after that are ignored.
+        if (isFinishing()) {
+            return;
+        }
         //Checking the API Level
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         //Checking the permission status
@@ -209,22 +216,6 @@ public class SplashScreenActivity extends Activity implements DownloadResultRece
                         this.toAppDashboard();
                     }
 
-                    if (phone_state_per == PackageManager.PERMISSION_GRANTED) {
-                        this.toAppDashboard();
-                    }
-                    if (location_per == PackageManager.PERMISSION_GRANTED) {
-                        this.toAppDashboard();
-                    }
-                    if (camera_per == PackageManager.PERMISSION_GRANTED) {
-                        this.toAppDashboard();
-                    }
-                    if (read_storage_per == PackageManager.PERMISSION_GRANTED) {
-                        this.toAppDashboard();
-                    }
-                    if (write_storage_per == PackageManager.PERMISSION_GRANTED) {
-                        this.toAppDashboard();
-                    }
-
                 } else {
                     this.toAppDashboard();
                 }
@@ -245,22 +236,6 @@ public class SplashScreenActivity extends Activity implements DownloadResultRece
                     } else if (write_storage_per == PackageManager.PERMISSION_DENIED) {
                         this.toAskPermissionPage();
                     } else {
-                        this.toAppDashboard();
-                    }
-
-                    if (phone_state_per == PackageManager.PERMISSION_GRANTED) {
-                        this.toAppDashboard();
-                    }
-                    if (location_per == PackageManager.PERMISSION_GRANTED) {
-                        this.toAppDashboard();
-                    }
-                    if (camera_per == PackageManager.PERMISSION_GRANTED) {
-                        this.toAppDashboard();
-                    }
-                    if (read_storage_per == PackageManager.PERMISSION_GRANTED) {
-                        this.toAppDashboard();
-                    }
-                    if (write_storage_per == PackageManager.PERMISSION_GRANTED) {
                         this.toAppDashboard();
                     }
                 } else {

@@ -1,7 +1,14 @@
 package com.meltetec.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class VideoList_Model {
-    public String id, title_en, title_np, description_en, description_np, video_url, thumb, video_length, video_key;
+    public String id, title_np, description_np, video_url, thumb, video_length, video_key;
+    // the server names the English fields without a suffix
+    @SerializedName("title")
+    public String title_en;
+    @SerializedName("description")
+    public String description_en;
     public boolean isFromMemory;
 
     public VideoList_Model(){}

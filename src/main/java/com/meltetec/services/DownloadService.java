@@ -592,7 +592,7 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         }
 
 
-                        ArrayList<com.meltetec.model.Data> list = mNRAContactRoot.getData();
+                        ArrayList<com.meltetec.model.ClpuiContact> list = mNRAContactRoot.getData();
                         // Replaced only after a success code; a rejected response keeps the stored
                         // CLPIU offices.
                         database.dropCLPUIOfficeTable();
@@ -647,7 +647,7 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         }
 
 
-                        ArrayList<com.meltetec.model.Data> list = mNRAContactRoot.getData();
+                        ArrayList<com.meltetec.model.DubdcOfficeContact> list = mNRAContactRoot.getData();
                         // Replaced only after a success code; a rejected response keeps the stored
                         // DUDBC offices.
                         database.dropDUBDCOfficeTable();

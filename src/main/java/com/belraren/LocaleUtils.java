@@ -1,0 +1,45 @@
+package com.belraren;
+
+import android.app.Application;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.ContextThemeWrapper;
+
+import java.util.Locale;
+
+/**
+ * Holds the language the user chose and applies it to the application's and each activity's
+ * resources. Nothing changes until setLocale has been called.
+ */
+public class LocaleUtils {
+
+    private static Locale sLocale;
+
+    public static void setLocale(Locale locale) {
+        sLocale = locale;
+        if (sLocale != null) {
+            Locale.setDefault(sLocale);
+        }
+    }
+
+    /**
+     * Called from an activity's constructor, before its base context is attached, so it may only
+     * hand over an override configuration.
+     */
+    public static void updateConfig(ContextThemeWrapper wrapper) {
+        if (sLocale != null) {
+            Configuration configuration = new Configuration();
+            configuration.setLocale(sLocale);
+            wrapper.applyOverrideConfiguration(configuration);
+        }
+    }
+
+    public static void updateConfig(Application app, Configuration configuration) {
+        if (sLocale != null) {
+            Configuration config = new Configuration(configuration);
+            config.setLocale(sLocale);
+            Resources res = app.getBaseContext().getResources();
+            res.updateConfiguration(config, res.getDisplayMetrics());
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.meltetec.questionanswer.server_response;
+
+public class ServerDataResponse {
+}

@@ -1,0 +1,18 @@
+package com.meltetec.questionanswer.server_response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class TscName {
+
+    @SerializedName("name") @Expose
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,74 @@
+package com.meltetec;
+
+import com.meltetec.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start command (see README): runs the app under Robolectric from its launcher. Options and
+ * steps come in the system property app.args, separated by '|':
+ * --no-permissions  install without the manifest's permissions (the prompt is answered allow)
+ * --deny            answer permission prompts with deny
+ * --offline         no network
+ * --activity=CLASS  start this declared activity instead of the launcher
+ * :back             press back
+ * anything else     tap the view that shows this text
+ * After each step it prints the screen and saves a PNG under target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class StartApp {
+
+    @Test
+    public void run() {
+        String[] args = System.getProperty("app.args", "").split("\\|");
+        boolean grant = true;
+        String activity = null;
+        for (String arg : args) {
+            if (arg.equals("--no-permissions")) {
+                grant = false;
+            }
+            if (arg.startsWith("--activity=")) {
+                activity = arg.substring("--activity=".length());
+            }
+        }
+        AppHost host = new AppHost(grant);
+        host.screens = new File("target/screens");
+        File[] old = host.screens.listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+        for (String arg : args) {
+            if (arg.equals("--deny")) {
+                host.allowPermissions = false;
+            } else if (arg.equals("--offline")) {
+                host.setOnline(false);
+            }
+        }
+        if (activity != null) {
+            host.startByName(activity);
+        } else {
+            host.launch();
+        }
+        host.show();
+        for (String arg : args) {
+            if (arg.isEmpty() || arg.startsWith("--")) {
+                continue;
+            }
+            System.out.println("-> " + arg);
+            if (arg.equals(":back")) {
+                host.back();
+            } else {
+                host.tap(arg);
+            }
+            host.show();
+        }
+    }
+}

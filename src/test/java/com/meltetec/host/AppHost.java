@@ -1,0 +1,521 @@
+package com.meltetec.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The host's part, done as Android would do it, for the start command and the tests: installs the
+ * app (with or without the permissions its manifest asks for), starts the launcher activity, runs
+ * the services and brings up the activities the app starts, drops finished ones and hands their
+ * results back, answers permission prompts, and taps what shows a given text.
+ */
+public class AppHost {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    /** How a system permission prompt is answered. */
+    public boolean allowPermissions = true;
+    /** Where screenshots go; null: none are taken. */
+    public File screens;
+    /** How long nothing may change before the app counts as settled. */
+    public long quietMillis = 800;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Activity> requesters = new HashMap<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    private final List<Service> services = new ArrayList<>();
+    /** Intents the app handed to other apps (browser, dialler, share sheet, camera, ...). */
+    public final List<Intent> outside = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered;
+    private int toastsShown;
+    private int screenNumber;
+
+    public AppHost(boolean grantPermissions) {
+        if (grantPermissions) {
+            shadowOf(app).grantPermissions(manifestPermissions());
+        }
+    }
+
+    public String[] manifestPermissions() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            return info.requestedPermissions;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = online
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : null;
+        shadowOf(manager).setActiveNetworkInfo(info);
+    }
+
+    /** Starts the launcher activity as the manifest names it, and waits until the app settles. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return startAndSettle(intent);
+    }
+
+    /** Starts a declared activity by its class name, as Android's activity manager would. */
+    public Activity startByName(String className) {
+        return startAndSettle(new Intent().setClassName(app, className));
+    }
+
+    public Activity startAndSettle(Intent intent) {
+        start(intent, null);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public List<Activity> activities() {
+        List<Activity> list = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            list.add(c.get());
+        }
+        return list;
+    }
+
+    /** Runs the main looper and the host's work until nothing changes for quietMillis. */
+    public void settle() {
+        long deadline = System.currentTimeMillis() + 60_000;
+        long quietSince = System.currentTimeMillis();
+        String last = state();
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            boolean changed = step();
+            String now = state();
+            if (changed || !now.equals(last)) {
+                quietSince = System.currentTimeMillis();
+                last = now;
+            } else if (System.currentTimeMillis() - quietSince > quietMillis) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private boolean step() {
+        boolean changed = false;
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            runService(service);
+            changed = true;
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            shadowOf(app).getNextStartedActivity();
+            start(started.intent, started.requestCode >= 0 ? top() : null);
+            changed = true;
+        }
+        changed |= dropFinished();
+        changed |= answerPermissionRequest();
+        return changed;
+    }
+
+    private void runService(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null) {
+                return;
+            }
+            component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+        }
+        Class<? extends Service> type = classOf(component.getClassName()).asSubclass(Service.class);
+        services.add(Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1).get());
+    }
+
+    private void start(Intent intent, Activity requester) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                    System.out.println("  [host] hands to another app: " + intent + (intent.getData() != null ? " " + intent.getData() : ""));
+                    outside.add(intent);
+                }
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        int clear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        if ((intent.getFlags() & clear) == clear) {
+            while (!stack.isEmpty()) {
+                ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+                c.pause().stop().destroy();
+            }
+        } else if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        Class<? extends Activity> type = classOf(component.getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        if (requester != null) {
+            requesters.put(controller.get(), requester);
+            requests.put(controller.get(), intent);
+        }
+        controller.setup();
+    }
+
+    private boolean dropFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            Activity activity = c.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (wasTop) {
+                c.pause();
+            }
+            c.stop().destroy();
+            Activity requester = requesters.remove(activity);
+            if (requester != null && !requester.isFinishing()) {
+                shadowOf(requester).receiveResult(requests.remove(activity),
+                        shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).restart().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    private boolean answerPermissionRequest() {
+        Activity top = top();
+        if (top == null) {
+            return false;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return false;
+        }
+        answered = request;
+        String[] permissions = request.requestedPermissions;
+        int[] results = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            if (app.checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+                if (allowPermissions) {
+                    shadowOf(app).grantPermissions(permissions[i]);
+                } else {
+                    shadowOf(app).denyPermissions(permissions[i]);
+                }
+            }
+            results[i] = app.checkSelfPermission(permissions[i]);
+        }
+        System.out.println("  [host] permission prompt answered: " + (allowPermissions ? "allow" : "deny"));
+        top.onRequestPermissionsResult(request.requestCode, permissions, results);
+        return true;
+    }
+
+    /** Presses the back button on the current screen. */
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    /** Taps, on the current screen, the view that shows this text (or has it as description). */
+    public void tap(String text) {
+        View view = find(text);
+        for (int scroll = 0; view == null && scroll < 10 && scrollDown(); scroll++) {
+            settle();
+            view = find(text);
+        }
+        if (view != null) {
+            touch(view);
+        } else if (!clickMenuItem(text)) {
+            throw new AssertionError("Nothing on " + top().getClass().getSimpleName() + " shows \"" + text + "\"\n" + screenText());
+        }
+        settle();
+    }
+
+    public View find(String text) {
+        for (View root : roots()) {
+            View found = find(root, text, true);
+            if (found == null) {
+                found = find(root, text, false);
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String text, boolean exact) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : null;
+        CharSequence description = view.getContentDescription();
+        for (CharSequence s : new CharSequence[]{shown, description}) {
+            if (s != null && (exact ? s.toString().trim().equals(text) : s.toString().contains(text))) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private void touch(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            View clickable = view;
+            while (clickable != null && !clickable.isClickable()) {
+                clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+            }
+            (clickable != null ? clickable : view).performClick();
+            return;
+        }
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        float x = location[0] + view.getWidth() / 2f;
+        float y = location[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private boolean clickMenuItem(String title) {
+        Activity top = top();
+        Toolbar toolbar = top == null ? null : findToolbar(top.getWindow().getDecorView());
+        if (toolbar == null) {
+            return false;
+        }
+        Menu menu = toolbar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && item.getTitle() != null && item.getTitle().toString().equals(title)) {
+                return menu.performIdentifierAction(item.getItemId(), 0);
+            }
+        }
+        return false;
+    }
+
+    private Toolbar findToolbar(View view) {
+        if (view instanceof Toolbar && view.isShown()) {
+            return (Toolbar) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                Toolbar found = findToolbar(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private boolean scrollDown() {
+        for (View root : roots()) {
+            if (scrollDown(root)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean scrollDown(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if ((view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView)
+                && view.canScrollVertically(1)) {
+            if (view instanceof AbsListView) {
+                ((AbsListView) view).scrollListBy(view.getHeight() / 2);
+            } else {
+                view.scrollBy(0, view.getHeight() / 2);
+            }
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (scrollDown(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The windows on screen, the topmost first: showing dialogs, then the current activity. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                roots.add(dialogs.get(i).getWindow().getDecorView());
+            }
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** The texts on screen, one a line, dialogs first. */
+    public String screenText() {
+        StringBuilder out = new StringBuilder();
+        for (View root : roots()) {
+            texts(root, out);
+        }
+        return out.toString();
+    }
+
+    private void texts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append("  ").append(text.toString().trim().replace("\n", " / ")).append('\n');
+            } else if (((TextView) view).getHint() != null) {
+                out.append("  [").append(((TextView) view).getHint()).append("]\n");
+            }
+        } else if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
+            ProgressBar bar = (ProgressBar) view;
+            out.append("  [progress ").append(bar.getProgress()).append('/').append(bar.getMax()).append("]\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private String state() {
+        StringBuilder s = new StringBuilder();
+        for (Activity a : activities()) {
+            s.append(a.getClass().getName()).append(a.isFinishing()).append(';');
+        }
+        s.append(screenText());
+        return s.toString();
+    }
+
+    /** Prints the current activity and the texts on screen, and saves a PNG of the screen. */
+    public void show() {
+        Activity top = top();
+        String name = top == null ? "(no activity)" : top.getClass().getSimpleName();
+        System.out.println("== " + name);
+        System.out.print(screenText());
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        if (toasts.size() > toastsShown) {
+            System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
+        }
+        toastsShown = toasts.size();
+        if (screens != null && top != null) {
+            screenshot(new File(screens, String.format(java.util.Locale.ROOT, "%02d-%s.png", ++screenNumber, name)));
+        }
+    }
+
+    private void screenshot(File file) {
+        View decor = top().getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        List<View> roots = roots();
+        for (int i = roots.size() - 2; i >= 0; i--) {
+            View dialog = roots.get(i);
+            canvas.drawColor(Color.argb(120, 0, 0, 0));
+            canvas.save();
+            canvas.translate((decor.getWidth() - dialog.getWidth()) / 2f, (decor.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            System.out.println("  [host] no screenshot: " + e);
+        }
+        System.out.println("  (screen saved as " + file + ")");
+    }
+
+    private static Class<?> classOf(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("The app declares " + name + " but has no such class", e);
+        }
+    }
+}
