@@ -17,7 +17,11 @@ import java.io.File;
  * --deny            answer permission prompts with deny
  * --offline         no network
  * --activity=CLASS  start this declared activity instead of the launcher
+ * --camera=FILE     the picture the camera answers with (default: a plain picture made here)
+ * --location=LAT,LON  the device's position, given to the location listeners the app registers
  * :back             press back
+ * :allow, :deny     how the next permission prompts are answered
+ * :type FIELD=TEXT  type TEXT into the field whose hint, label or id name is FIELD
  * anything else     tap the view that shows this text
  * After each step it prints the screen and saves a PNG under target/screens/.
  */
@@ -50,6 +54,11 @@ public class StartApp {
                 host.allowPermissions = false;
             } else if (arg.equals("--offline")) {
                 host.setOnline(false);
+            } else if (arg.startsWith("--camera=")) {
+                host.picture = new File(arg.substring("--camera=".length()));
+            } else if (arg.startsWith("--location=")) {
+                String[] at = arg.substring("--location=".length()).split(",");
+                host.setLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
             }
         }
         if (activity != null) {
@@ -65,6 +74,11 @@ public class StartApp {
             System.out.println("-> " + arg);
             if (arg.equals(":back")) {
                 host.back();
+            } else if (arg.equals(":allow") || arg.equals(":deny")) {
+                host.allowPermissions = arg.equals(":allow");
+            } else if (arg.startsWith(":type ")) {
+                int split = arg.indexOf('=');
+                host.type(arg.substring(":type ".length(), split), arg.substring(split + 1));
             } else {
                 host.tap(arg);
             }

@@ -15,6 +15,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -25,6 +30,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -32,6 +38,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,11 +51,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The host's part, done as Android would do it, for the start command and the tests: installs the
@@ -64,6 +76,8 @@ public class AppHost {
     public File screens;
     /** How long nothing may change before the app counts as settled. */
     public long quietMillis = 800;
+    /** The picture the camera takes when the app asks for one; null: a plain picture made here. */
+    public File picture;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Activity> requesters = new HashMap<>();
@@ -73,6 +87,8 @@ public class AppHost {
     public final List<Intent> outside = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
     private int toastsShown;
+    private Location location;
+    private final Set<LocationListener> located = new HashSet<>();
     private int screenNumber;
 
     public AppHost(boolean grantPermissions) {
@@ -160,11 +176,16 @@ public class AppHost {
         ShadowActivity.IntentForResult started;
         while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
             shadowOf(app).getNextStartedActivity();
-            start(started.intent, started.requestCode >= 0 ? top() : null);
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction()) && started.requestCode >= 0) {
+                takePicture(started.intent, top());
+            } else {
+                start(started.intent, started.requestCode >= 0 ? top() : null);
+            }
             changed = true;
         }
         changed |= dropFinished();
         changed |= answerPermissionRequest();
+        changed |= reportLocation();
         return changed;
     }
 
@@ -265,6 +286,118 @@ public class AppHost {
         System.out.println("  [host] permission prompt answered: " + (allowPermissions ? "allow" : "deny"));
         top.onRequestPermissionsResult(request.requestCode, permissions, results);
         return true;
+    }
+
+    /**
+     * The camera app's part: writes the picture where the intent asks (EXTRA_OUTPUT), or returns a
+     * small one in the "data" extra, and hands the result back.
+     */
+    private void takePicture(Intent intent, Activity requester) {
+        try {
+            byte[] jpeg;
+            if (picture != null) {
+                jpeg = Files.readAllBytes(picture.toPath());
+            } else {
+                Bitmap made = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+                made.eraseColor(Color.rgb(200, 120, 40));
+                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                made.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
+                jpeg = bytes.toByteArray();
+            }
+            Intent data = new Intent();
+            Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (OutputStream out = "file".equals(output.getScheme())
+                        ? new FileOutputStream(output.getPath()) : app.getContentResolver().openOutputStream(output)) {
+                    out.write(jpeg);
+                }
+            } else {
+                data.putExtra("data", android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
+            }
+            System.out.println("  [host] the camera took a picture" + (output != null ? " into " + output : ""));
+            shadowOf(requester).receiveResult(intent, Activity.RESULT_OK, data);
+        } catch (Exception e) {
+            throw new IllegalStateException("The camera could not deliver its picture", e);
+        }
+    }
+
+    /** Gives the device a position: each location listener the app registers gets it. */
+    public void setLocation(double latitude, double longitude) {
+        location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(manager).setProviderEnabled(provider, true);
+            shadowOf(manager).setLastKnownLocation(provider, location);
+        }
+    }
+
+    private boolean reportLocation() {
+        if (location == null) {
+            return false;
+        }
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        List<LocationListener> listeners = shadowOf(manager).getLocationUpdateListeners();
+        if (located.containsAll(listeners)) {
+            return false;
+        }
+        located.addAll(listeners);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+        System.out.println("  [host] location fix " + location.getLatitude() + " " + location.getLongitude());
+        return true;
+    }
+
+    /** Types text into the field whose hint, label or id name is the given one. */
+    public void type(String field, String text) {
+        EditText edit = null;
+        for (View root : roots()) {
+            edit = findField(root, field);
+            if (edit != null) {
+                break;
+            }
+        }
+        if (edit == null) {
+            throw new AssertionError("No field \"" + field + "\" on " + top().getClass().getSimpleName() + "\n" + screenText());
+        }
+        edit.requestFocus();
+        edit.setText(text);
+        settle();
+    }
+
+    private EditText findField(View view, String field) {
+        if (!view.isShown()) {
+            return null;
+        }
+        String id = view.getId() > 0 ? safeEntryName(view) : null;
+        if (view instanceof TextInputLayout && field.equals(String.valueOf(((TextInputLayout) view).getHint()))
+                || view instanceof TextInputLayout && field.equals(id)) {
+            return ((TextInputLayout) view).getEditText();
+        }
+        if (view instanceof EditText && (field.equals(id) || field.equals(String.valueOf(((EditText) view).getHint())))) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findField(group.getChildAt(i), field);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String safeEntryName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** Presses the back button on the current screen. */
