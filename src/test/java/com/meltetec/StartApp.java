@@ -22,6 +22,7 @@ import java.io.File;
  * :back             press back
  * :allow, :deny     how the next permission prompts are answered
  * :type FIELD=TEXT  type TEXT into the field whose hint, label or id name is FIELD
+ * :swipe DIRECTION  swipe across the middle of the screen: left, right, up or down
  * anything else     tap the view that shows this text
  * After each step it prints the screen and saves a PNG under target/screens/.
  */
@@ -76,6 +77,8 @@ public class StartApp {
                 host.back();
             } else if (arg.equals(":allow") || arg.equals(":deny")) {
                 host.allowPermissions = arg.equals(":allow");
+            } else if (arg.startsWith(":swipe ")) {
+                host.swipe(arg.substring(":swipe ".length()));
             } else if (arg.startsWith(":type ")) {
                 int split = arg.indexOf('=');
                 host.type(arg.substring(":type ".length(), split), arg.substring(split + 1));

@@ -29,6 +29,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -481,6 +482,25 @@ public class AppHost {
         event.recycle();
     }
 
+    /** Swipes across the middle of the screen the way the finger moves: left, right, up or down. */
+    public void swipe(String direction) {
+        View root = top().getWindow().getDecorView();
+        float dx = direction.equals("left") ? -0.6f : direction.equals("right") ? 0.6f : 0;
+        float dy = direction.equals("up") ? -0.6f : direction.equals("down") ? 0.6f : 0;
+        dx *= root.getWidth();
+        dy *= root.getHeight();
+        float x = (root.getWidth() - dx) / 2f;
+        float y = (root.getHeight() - dy) / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 10, action, x + dx * i / 4, y + dy * i / 4, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
     private boolean clickMenuItem(String title) {
         Activity top = top();
         Toolbar toolbar = top == null ? null : findToolbar(top.getWindow().getDecorView());
@@ -571,7 +591,7 @@ public class AppHost {
     }
 
     private void texts(View view, StringBuilder out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || view.getAlpha() == 0f) {
             return;
         }
         if (view instanceof TextView) {
@@ -581,6 +601,8 @@ public class AppHost {
             } else if (((TextView) view).getHint() != null) {
                 out.append("  [").append(((TextView) view).getHint()).append("]\n");
             }
+        } else if (view instanceof WebView) {
+            out.append("  [web page ").append(((WebView) view).getUrl()).append("]\n");
         } else if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
             ProgressBar bar = (ProgressBar) view;
             out.append("  [progress ").append(bar.getProgress()).append('/').append(bar.getMax()).append("]\n");
