@@ -4,5 +4,5 @@
  */
 package com.meltetec.activities;
 
-public class GovernmentSubsidy_Activity extends android.app.Activity {
+public class AudioDetailActivity extends android.app.Activity {
 }

@@ -1,0 +1,7 @@
+package com.meltetec.model;
+
+/**
+ * One step of a relief-package item.
+ */
+public class DonationSteps {
+}
