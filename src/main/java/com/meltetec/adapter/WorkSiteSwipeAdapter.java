@@ -3,17 +3,18 @@ package com.meltetec.adapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meltetec.R;
 import com.meltetec.model.Work_Site_Safety;
 
 /**
- * Cards for Work_Site_Safety items. getView fills in the convertView it is given and does not
- * inflate one, so convertView must be non-null.
+ * Cards for Work_Site_Safety items. getView inflates a card when it is given none to reuse.
  */
 public class WorkSiteSwipeAdapter extends ArrayAdapter<Work_Site_Safety> {
 
@@ -23,6 +24,9 @@ public class WorkSiteSwipeAdapter extends ArrayAdapter<Work_Site_Safety> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.work_site_card_content, parent, false);
+        }
         setUI(convertView, getItem(position));
         return convertView;
     }
@@ -30,6 +34,9 @@ public class WorkSiteSwipeAdapter extends ArrayAdapter<Work_Site_Safety> {
     private void setUI(View view, Work_Site_Safety workSiteSafety) {
         TextView tvHeading = (TextView) view.findViewById(R.id.tv_heading);
         TextView tvDescription = (TextView) view.findViewById(R.id.tv_description);
+        // The photo is named by a drawable of the app.
+        ImageView ivPhoto = (ImageView) view.findViewById(R.id.iv_photo);
+        ivPhoto.setImageResource(getContext().getResources().getIdentifier(workSiteSafety.getPhoto(), "drawable", getContext().getPackageName()));
         // The heading is the serial string joined directly to the heading text, with no separator.
         // An empty heading or description hides its view. The getters must not return null, since
         // equals is called on them.
