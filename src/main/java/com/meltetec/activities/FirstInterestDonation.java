@@ -1,44 +1,83 @@
 package com.meltetec.activities;
 
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.meltetec.R;
 import com.meltetec.model.UrlClass;
-import com.meltetec.utils.BackArrowToolbar;
 
 /**
- * Screen listing documents for the first instalment, as SecondInterestDonation does for the
- * second: each tappable text opens WebViewActivity with that document's address.
- * ThirdInterestDonation is the same screen with its own layout, title and documents.
+ * Screen listing documents for the first instalment. Each tappable text opens WebViewActivity with that
+ * document's address.
  */
 public class FirstInterestDonation extends AppCompatActivity {
-    private final int layout;
-    private final String title;
-    private final int[] rows;
-    private final String[] urls;
-
-    public FirstInterestDonation() {
-        this(R.layout.first_interest_donation, "पहिलो किस्ता",
-                new int[]{R.id.tv_step_title_1_1_pdf13, R.id.tv_step_title_1_2_pdf5, R.id.tv_step_title_1_3_pdf6},
-                new String[]{UrlClass.PDF_13, UrlClass.PDF_5, UrlClass.PDF_6});
-    }
-
-    protected FirstInterestDonation(int layout, String title, int[] rows, String[] urls) {
-        this.layout = layout;
-        this.title = title;
-        this.rows = rows;
-        this.urls = urls;
-    }
+    TextView tvPdf_13, tvPdf_5, tvPdf_6;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+
         super.onCreate(savedInstanceState);
-        setContentView(layout);
+        setContentView(R.layout.first_interest_donation);
 
-        BackArrowToolbar.setUp(this, title);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextColor(getResources().getColor(R.color.white));
+        Drawable filterIcon = getResources().getDrawable(R.drawable.ic_back_arrow);
+        toolbar.setNavigationIcon(filterIcon);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        getSupportActionBar().setTitle("पहिलो किस्ता");
 
-        WebViewActivity.openOnTap(this, rows, urls);
+        tvPdf_13 = findViewById(R.id.tv_step_title_1_1_pdf13);
+        tvPdf_13.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Bundle bundle = new Bundle();
+                bundle.putString("PDF_URL", UrlClass.PDF_13);
+                final Intent intent = new Intent(FirstInterestDonation.this, WebViewActivity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
+
+            }
+        });
+
+        tvPdf_5 = findViewById(R.id.tv_step_title_1_2_pdf5);
+        tvPdf_5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Bundle bundle = new Bundle();
+                bundle.putString("PDF_URL", UrlClass.PDF_5);
+                final Intent intent = new Intent(FirstInterestDonation.this, WebViewActivity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
+
+            }
+        });
+
+        tvPdf_6 = findViewById(R.id.tv_step_title_1_3_pdf6);
+        tvPdf_6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Bundle bundle = new Bundle();
+                bundle.putString("PDF_URL", UrlClass.PDF_6);
+                final Intent intent = new Intent(FirstInterestDonation.this, WebViewActivity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
+
+            }
+        });
     }
 }

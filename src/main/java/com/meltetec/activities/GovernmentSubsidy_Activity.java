@@ -1,11 +1,13 @@
 package com.meltetec.activities;
 
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.belraren.BaseActivity;
 import com.belraren.LanguageUtils;
 import com.meltetec.R;
-import com.meltetec.utils.BackArrowToolbar;
 
 /**
  * The government subsidy hub: shows GovernmentSubsidyPDF_Fragment (its layout holds the toolbar),
@@ -20,6 +22,16 @@ public class GovernmentSubsidy_Activity extends BaseActivity {
         // The fragment is declared in the layout, so its view, toolbar included, exists from here.
         setContentView(R.layout.activity_government_subsidy);
 
-        BackArrowToolbar.setUp(this, LanguageUtils.isNepaliSelected() ? getString(R.string.donation_np) : "Government Subsidy");
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextColor(getResources().getColor(R.color.white));
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_arrow));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        getSupportActionBar().setTitle(LanguageUtils.isNepaliSelected() ? getString(R.string.donation_np) : "Government Subsidy");
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.belraren.LanguageUtils;
 import com.google.gson.Gson;
@@ -14,7 +15,6 @@ import com.google.gson.reflect.TypeToken;
 import com.meltetec.R;
 import com.meltetec.adapter.WorkSiteSwipeAdapter;
 import com.meltetec.model.Work_Site_Safety;
-import com.meltetec.utils.BackArrowToolbar;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -34,7 +34,17 @@ public class WorkSiteSafetySwipeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_work_site_safety_swipe);
 
-        BackArrowToolbar.setUp(this, LanguageUtils.isNepaliSelected() ? getString(R.string.worksite_safety_np) : "Work Site Safety");
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextColor(getResources().getColor(R.color.white));
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_arrow));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        getSupportActionBar().setTitle(LanguageUtils.isNepaliSelected() ? getString(R.string.worksite_safety_np) : "Work Site Safety");
 
         WorkSiteSwipeAdapter adapter = new WorkSiteSwipeAdapter(this);
         adapter.addAll(readSafetyItems());
