@@ -23,7 +23,8 @@ import java.io.File;
  * :allow, :deny     how the next permission prompts are answered
  * :type FIELD=TEXT  type TEXT into the field whose hint, label or id name is FIELD
  * anything else     tap the view that shows this text
- * After each step it prints the screen and saves a PNG under target/screens/.
+ * After each step it prints the screen and saves a PNG under target/screens/. The SD card is
+ * target/sdcard/ (emptied at the start).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -22,6 +23,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -41,16 +43,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.apache.commons.io.FileUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -79,6 +84,12 @@ public class AppHost {
     /** The picture the camera takes when the app asks for one; null: a plain picture made here. */
     public File picture;
 
+    /**
+     * The device's shared storage (the SD card), mounted and empty for each new host. One folder
+     * for the whole run, as the app keeps paths on it in statics.
+     */
+    public static final File SD_CARD = new File("target/sdcard").getAbsoluteFile();
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Activity> requesters = new HashMap<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
@@ -92,6 +103,14 @@ public class AppHost {
     private int screenNumber;
 
     public AppHost(boolean grantPermissions) {
+        try {
+            FileUtils.deleteDirectory(SD_CARD);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        SD_CARD.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(SD_CARD.toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         if (grantPermissions) {
             shadowOf(app).grantPermissions(manifestPermissions());
         }
@@ -406,10 +425,13 @@ public class AppHost {
         settle();
     }
 
-    /** Taps, on the current screen, the view that shows this text (or has it as description). */
+    /**
+     * Taps, on the current screen, the view that shows this text (or has it as description),
+     * scrolling down first while it is not found or not wholly on screen.
+     */
     public void tap(String text) {
         View view = find(text);
-        for (int scroll = 0; view == null && scroll < 10 && scrollDown(); scroll++) {
+        for (int scroll = 0; !wholyShown(view) && scroll < 10 && scrollDown(); scroll++) {
             settle();
             view = find(text);
         }
@@ -419,6 +441,11 @@ public class AppHost {
             throw new AssertionError("Nothing on " + top().getClass().getSimpleName() + " shows \"" + text + "\"\n" + screenText());
         }
         settle();
+    }
+
+    private static boolean wholyShown(View view) {
+        Rect shown = new Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
     public View find(String text) {
