@@ -112,9 +112,9 @@ public class MyProjectsActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_site_collect);
         initVar();
         initUI();
-        // The base forms folder is created only when storage permission is already held. Otherwise
-        // the request with code 101 is answered in onRequestPermissionsResult, which closes the
-        // screen if permission is refused.
+        // The base forms folder is created when storage permission is held. Otherwise the request
+        // with code 101 is answered in onRequestPermissionsResult, which creates the folder on a
+        // grant and closes the screen if permission is refused.
         if (ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
@@ -161,13 +161,13 @@ public class MyProjectsActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The photo flow asks for permission with code 1014, while onRequestPermissionsResult
-            // reacts to 101 and 123.
+            // A missing permission is asked for with code 123; onRequestPermissionsResult then opens
+            // the camera on a grant.
             case R.id.btnCollectSiteAddPhoto:
                 int permissionCheckCAM = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 int permissionCheckGPS = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-                if ((permissionCheckCAM != PackageManager.PERMISSION_GRANTED) && (permissionCheckGPS != PackageManager.PERMISSION_GRANTED)) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1014);
+                if ((permissionCheckCAM != PackageManager.PERMISSION_GRANTED) || (permissionCheckGPS != PackageManager.PERMISSION_GRANTED)) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION}, 123);
                 } else {
                     hideKeyboard();
                     openCameraIfLessthanFiveImages();
@@ -377,8 +377,8 @@ public class MyProjectsActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * A project is written only when its folder is newly created. If the folder already exists as
-     * a directory nothing happens. If the name exists as a file, a message is shown instead.
+     * A project is written only when its folder is newly created. If the name already exists, a
+     * message is shown instead.
      */
     public void createDirs(String folderName) throws RuntimeException {
         String state;
@@ -460,7 +460,7 @@ public class MyProjectsActivity extends BaseActivity implements View.OnClickList
                                 showSnackMsg(getString(R.string.general_msg_task_sucess));
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                showSnackMsg(getString(R.string.general_msg_task_sucess));
+                                showSnackMsg("Error :: " + e.getMessage());
                             }
                         }
                         csvWrite.close();
@@ -476,7 +476,7 @@ public class MyProjectsActivity extends BaseActivity implements View.OnClickList
 
 
                 }
-            } else if (!dir.isDirectory()) {
+            } else {
                 showSnackMsg(getString(R.string.my_proj_same_name_folder_exists));
             }
         }
@@ -697,6 +697,8 @@ public class MyProjectsActivity extends BaseActivity implements View.OnClickList
                 if (!(grantResults.length > 0) || !(grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     finish();
                     Toast.makeText(this, "Sorry, SDCard Permission is needed to store Images and CSV", Toast.LENGTH_SHORT).show();
+                } else {
+                    createDirs();
                 }
                 break;
             case 123:

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,18 +116,18 @@ public class JicaPdfActivity extends BaseActivity {
 
                     String FilePath = pdfList.get(position).getFdfPath();
                     File file = new File(FilePath);
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(context, "com.example.android.fileprovider", file);
 
                     Log.d(TAG, "PDFonTouch: " + path);
                     Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
                     pdfIntent.setDataAndType(path, "application/pdf");
-                    pdfIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    pdfIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfIntent, "Open File");
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
 
-                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getApplicationContext());
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(JicaPdfActivity.this);
                         alertDialog.setTitle(R.string.dialog_pdf_application_title);
                         alertDialog.setMessage(R.string.dialog_pdf_desc);
                         alertDialog.setPositiveButton(R.string.dialog_pdf_okay, new DialogInterface.OnClickListener() {
@@ -237,16 +238,16 @@ public class JicaPdfActivity extends BaseActivity {
                                 outputStream.flush();
                                 outputStream.close();
                                 inputStream.close();
+                                if (pdfNo == 7) {
+                                    pdfList.clear();
+                                    getDownloadedJicaPdf();
+                                }
 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     }).start();
-                    if (pdfNoGlobal == 7) {
-                        pdfList.clear();
-                        getDownloadedJicaPdf();
-                    }
 
                 } else {
                     Log.d(TAG, "server contact failed");
@@ -452,6 +453,7 @@ public class JicaPdfActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_refresh) {
             pdfNoGlobal = 1;
+            arrayPdfNo = 0;
             pdfList.clear();
             getDownloadedJicaPdf();
         }

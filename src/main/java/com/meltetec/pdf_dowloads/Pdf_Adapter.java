@@ -39,7 +39,7 @@ public class Pdf_Adapter extends RecyclerView.Adapter<Pdf_Adapter.ContactViewHol
         boolean englishX = prefs.getBoolean("SET_ENGLISH_ON", true);
         Log.e("GifHeaderParser", "Value: " + englishX);
         long responseTypeFromPrefEn = ci.getPdfSize();
-        double sizeInMb = responseTypeFromPrefEn / 1024 / 1024;
+        double sizeInMb = responseTypeFromPrefEn / 1024.0 / 1024;
         if (englishX) {
             vh.vName.setText(ci.getPdfName());
             Log.e("GifHeaderParser", "GetTitle: " + ci.getPdfName());
