@@ -92,8 +92,23 @@ public class AppHost {
     private int screenNumber;
 
     public AppHost(boolean grantPermissions) {
+        forgetFileProviderPaths();
         if (grantPermissions) {
             shadowOf(app).grantPermissions(manifestPermissions());
+        }
+    }
+
+    /**
+     * FileProvider keeps the folders it serves for the whole process, while each test gets new
+     * folders: a fresh install starts without them, as a new process would.
+     */
+    private static void forgetFileProviderPaths() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -208,7 +223,7 @@ public class AppHost {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
                 if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-                    System.out.println("  [host] hands to another app: " + intent + (intent.getData() != null ? " " + intent.getData() : ""));
+                    System.out.println("  [host] hands to another app: " + describe(intent));
                     outside.add(intent);
                 }
                 return;
@@ -232,6 +247,14 @@ public class AppHost {
             requests.put(controller.get(), intent);
         }
         controller.setup();
+    }
+
+    /** The intent with its data, the stream it carries and, for a chooser, the intent offered. */
+    private static String describe(Intent intent) {
+        Object stream = intent.getExtras() != null ? intent.getExtras().get(Intent.EXTRA_STREAM) : null;
+        Intent offered = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return intent + (intent.getData() != null ? " " + intent.getData() : "")
+                + (stream != null ? " stream " + stream : "") + (offered != null ? " offering " + describe(offered) : "");
     }
 
     private boolean dropFinished() {
