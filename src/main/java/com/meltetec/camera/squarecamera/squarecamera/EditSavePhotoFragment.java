@@ -198,7 +198,7 @@ public class EditSavePhotoFragment extends Fragment {
                         Toast.makeText(getActivity(), "Facebook Login Completed", Toast.LENGTH_SHORT).show();
                         // The share dialog opens only after a successful login.
                         openFacebookShareDialog();
-                        Log.d("Oman", AccessToken.getCurrentAccessToken().getUserId()+" and "+Profile.getCurrentProfile().getId());
+                        Log.d("Oman", AccessToken.getCurrentAccessToken().getUserId()+" and "+(Profile.getCurrentProfile() != null ? Profile.getCurrentProfile().getId() : null));
 
                     }
 
