@@ -22,6 +22,7 @@ import java.io.File;
  * :back             press back
  * :allow, :deny     how the next permission prompts are answered
  * :type FIELD=TEXT  type TEXT into the field whose hint, label or id name is FIELD
+ * :pinch FACTOR     pinch the middle of the screen, fingers spreading (FACTOR above 1) or closing
  * anything else     tap the view that shows this text
  * After each step it prints the screen and saves a PNG under target/screens/.
  */
@@ -76,6 +77,8 @@ public class StartApp {
                 host.back();
             } else if (arg.equals(":allow") || arg.equals(":deny")) {
                 host.allowPermissions = arg.equals(":allow");
+            } else if (arg.startsWith(":pinch ")) {
+                host.pinch(Float.parseFloat(arg.substring(":pinch ".length())));
             } else if (arg.startsWith(":type ")) {
                 int split = arg.indexOf('=');
                 host.type(arg.substring(":type ".length(), split), arg.substring(split + 1));

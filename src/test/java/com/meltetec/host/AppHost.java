@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -466,6 +467,11 @@ public class AppHost {
             (clickable != null ? clickable : view).performClick();
             return;
         }
+        Rect visible = new Rect();
+        if (!view.getGlobalVisibleRect(visible) || visible.height() < view.getHeight()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         int[] location = new int[2];
         view.getLocationInWindow(location);
         float x = location[0] + view.getWidth() / 2f;
@@ -479,6 +485,33 @@ public class AppHost {
         event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Two fingers on the middle of the topmost window move apart (factor above 1) or together, as a pinch. */
+    public void pinch(float factor) {
+        View root = roots().get(0);
+        float from = root.getWidth() * 0.4f;
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        fingers[1].id = 1;
+        long down = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        for (int step = 0; step <= 13; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 1 ? MotionEvent.ACTION_POINTER_DOWN | second
+                    : step == 12 ? MotionEvent.ACTION_POINTER_UP | second : step == 13 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float half = from * (1 + (factor - 1) * Math.min(10, Math.max(0, step - 1)) / 10f);
+            for (int i = 0; i < 2; i++) {
+                fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+                at[i].x = root.getWidth() / 2f + (i == 0 ? -half : half);
+                at[i].y = root.getHeight() / 2f;
+                at[i].pressure = 1;
+            }
+            MotionEvent event = MotionEvent.obtain(down, down + step * 20, action, step == 0 || step == 13 ? 1 : 2,
+                    fingers, at, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     private boolean clickMenuItem(String title) {
