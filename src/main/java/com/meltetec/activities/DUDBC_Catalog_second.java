@@ -139,6 +139,7 @@ public class DUDBC_Catalog_second extends AppCompatActivity {
                                 Categories_details.putExtra("id", dudbcList.get(position).getId());
 
                                 startActivity(Categories_details);
+                                FirebaseAnalyticsHelper.SecondCatalogue.SubCategories();
                             }
                         })
                 );
