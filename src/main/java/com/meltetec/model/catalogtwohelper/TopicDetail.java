@@ -1,19 +1,8 @@
 package com.meltetec.model.catalogtwohelper;
 
-import java.io.Serializable;
-
 /**
- * One line of a checklist topic of the second catalogue.
+ * One line of a checklist topic of the second catalogue: the first catalogue's kind under the
+ * second catalogue's own type.
  */
-public class TopicDetail implements Serializable {
-
-    private String detail;
-
-    public String getDetail() {
-        return detail;
-    }
-
-    public void setDetail(String detail) {
-        this.detail = detail;
-    }
+public class TopicDetail extends com.meltetec.model.TopicDetail {
 }
