@@ -23,6 +23,7 @@ import java.io.File;
  * :allow, :deny     how the next permission prompts are answered
  * :type FIELD=TEXT  type TEXT into the field whose hint, label or id name is FIELD
  * :swipe DIRECTION  swipe across the middle of the screen: left, right, up or down
+ * :pinch FACTOR     pinch the middle of the screen, fingers spreading (FACTOR above 1) or closing
  * anything else     tap the view that shows this text
  * After each step it prints the screen and saves a PNG under target/screens/. The SD card is
  * target/sdcard/ (emptied at the start).
@@ -80,6 +81,8 @@ public class StartApp {
                 host.allowPermissions = arg.equals(":allow");
             } else if (arg.startsWith(":swipe ")) {
                 host.swipe(arg.substring(":swipe ".length()));
+            } else if (arg.startsWith(":pinch ")) {
+                host.pinch(Float.parseFloat(arg.substring(":pinch ".length())));
             } else if (arg.startsWith(":type ")) {
                 int split = arg.indexOf('=');
                 host.type(arg.substring(":type ".length(), split), arg.substring(split + 1));
