@@ -1,5 +1,7 @@
 package com.meltetec;
 
+import android.content.Intent;
+
 import com.meltetec.host.AppHost;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import java.io.File;
  * --deny            answer permission prompts with deny
  * --offline         no network
  * --activity=CLASS  start this declared activity instead of the launcher
+ * --extra=KEY=TEXT  a text extra for the --activity intent (repeatable)
  * --camera=FILE     the picture the camera answers with (default: a plain picture made here)
  * --location=LAT,LON  the device's position, given to the location listeners the app registers
  * :back             press back
@@ -62,7 +65,14 @@ public class StartApp {
             }
         }
         if (activity != null) {
-            host.startByName(activity);
+            Intent intent = new Intent().setClassName(host.app, activity);
+            for (String arg : args) {
+                if (arg.startsWith("--extra=")) {
+                    int split = arg.indexOf('=', "--extra=".length());
+                    intent.putExtra(arg.substring("--extra=".length(), split), arg.substring(split + 1));
+                }
+            }
+            host.startAndSettle(intent);
         } else {
             host.launch();
         }

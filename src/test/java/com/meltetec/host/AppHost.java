@@ -15,11 +15,13 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -90,8 +92,25 @@ public class AppHost {
     private Location location;
     private final Set<LocationListener> located = new HashSet<>();
     private int screenNumber;
+    private Bitmap frame;
+
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android, which it knows by the
+        // VM's name
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 
     public AppHost(boolean grantPermissions) {
+        // every device has an Android id
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c3b9d2f4e60");
         if (grantPermissions) {
             shadowOf(app).grantPermissions(manifestPermissions());
         }
@@ -148,14 +167,18 @@ public class AppHost {
         long deadline = System.currentTimeMillis() + 60_000;
         long quietSince = System.currentTimeMillis();
         String last = state();
+        // quiet also for a second of the app's time, so that running animations end
+        int quietSteps = 0;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawFrame();
             boolean changed = step();
             String now = state();
             if (changed || !now.equals(last)) {
                 quietSince = System.currentTimeMillis();
+                quietSteps = 0;
                 last = now;
-            } else if (System.currentTimeMillis() - quietSince > quietMillis) {
+            } else if (++quietSteps >= 20 && System.currentTimeMillis() - quietSince > quietMillis) {
                 return;
             }
             try {
@@ -164,6 +187,21 @@ public class AppHost {
                 return;
             }
         }
+    }
+
+    /**
+     * Draws the current screen as the display does each frame: views that move on while drawn
+     * (a sliding drawer, a smooth scroll) move on.
+     */
+    private void drawFrame() {
+        View decor = top() == null ? null : top().getWindow().getDecorView();
+        if (decor == null || decor.getWidth() == 0 || decor.getHeight() == 0) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+            frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        decor.draw(new Canvas(frame));
     }
 
     private boolean step() {
@@ -466,6 +504,8 @@ public class AppHost {
             (clickable != null ? clickable : view).performClick();
             return;
         }
+        // scrolled into the window first, as a user would
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         int[] location = new int[2];
         view.getLocationInWindow(location);
         float x = location[0] + view.getWidth() / 2f;
