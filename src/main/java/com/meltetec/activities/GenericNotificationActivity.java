@@ -1,10 +1,10 @@
 package com.meltetec.activities;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -22,7 +22,6 @@ public class GenericNotificationActivity extends AppCompatActivity {
 
     SharedPreferences sharedpreferences;
     private boolean setData;
-    public static final String MyPREFERENCES = "offline_data";
 
 
     @Override
@@ -40,9 +39,7 @@ public class GenericNotificationActivity extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(arrow);
 
 
-        //Offline Data
-
-        sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+        sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Defaults to true when the key was never written, so a fresh install takes the first
         // branch.
         setData = sharedpreferences.getBoolean("SET_ENGLISH_ON", true);
@@ -51,7 +48,6 @@ public class GenericNotificationActivity extends AppCompatActivity {
         } else {
             toolbarsTitle.setText("Message");
         }
-        // Offline Data
 
         String notificaitonTitle = getIntent().getStringExtra("TITLE");
         String notificationDesc = getIntent().getStringExtra("DESC");

@@ -248,6 +248,12 @@ public class RegistrationActivity extends BaseActivity {
                 // A null body is treated as the server being unreachable.
                 if(response.body() == null){
                     Toast.makeText(RegistrationActivity.this, getString(R.string.general_msg_server_down), Toast.LENGTH_SHORT).show();
+                }else if("200".equals(((Data) response.body()).getStatus())){
+                    storeUserAsValidate(getUserPhoneNumber());
+                    Toast.makeText(RegistrationActivity.this, R.string.general_msg_task_sucess, Toast.LENGTH_LONG).show();
+                }else{
+                    InputLPIN.setErrorEnabled(true);
+                    InputLPIN.setError(getString(R.string.error_pin_invalid));
                 }
             }
 
@@ -279,7 +285,7 @@ public class RegistrationActivity extends BaseActivity {
         JSONObject json= new JSONObject();
         try {
             json.put("phone_number",getUserPhoneNumber());
-            json.put("LayoutPin", pinFromUser);
+            json.put("pin", pinFromUser);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -302,9 +308,18 @@ public class RegistrationActivity extends BaseActivity {
             private void requestVerificationPIN() {
                 ApiInterface apiInterface = ApiClient.getAPIClient().create(ApiInterface.class);
                 Call<ReferralCode> call = apiInterface.ckeckReferralCode(createHelpJSON());
+                call.enqueue(new Callback<ReferralCode>() {
+                    @Override
+                    public void onResponse(Call<ReferralCode> call, Response<ReferralCode> response) {
+                        Toast.makeText(RegistrationActivity.this, response.body() == null ? R.string.general_msg_server_down
+                                : R.string.general_msg_task_sucess, Toast.LENGTH_LONG).show();
+                    }
 
-
-
+                    @Override
+                    public void onFailure(Call<ReferralCode> call, Throwable t) {
+                        Toast.makeText(RegistrationActivity.this, R.string.general_msg_server_down, Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         });
         //no button
@@ -315,13 +330,12 @@ public class RegistrationActivity extends BaseActivity {
         }).show();
     }
     /**
-     * Uses the phone_number field, which only prepareToUpload assigns. While it is still null,
-     * JSONObject.put leaves the key out.
+     * Uses the phone number saved when the form was sent, also in a later run.
      */
     private String createHelpJSON() {
         JSONObject json= new JSONObject();
         try {
-            json.put("phone_number",phone_number);
+            json.put("phone_number",getUserPhoneNumber());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -344,7 +358,8 @@ public class RegistrationActivity extends BaseActivity {
 
 
     /**
-     * Also assigns gender and radioSexButton as side effects. Assumes a button in rg is checked.
+     * Also assigns gender and radioSexButton as side effects. Assumes a button in rg is checked
+     * (prepareToUpload checks it).
      */
     private String getSelectedRadioButtonText(RadioGroup rg) {
         radioSexButton = (RadioButton) findViewById(rg.getCheckedRadioButtonId());
@@ -413,6 +428,10 @@ public class RegistrationActivity extends BaseActivity {
             return;
         }
         saveUserPhoneNumber(phone_number);
+        if (RadioSexChooser.getCheckedRadioButtonId() == -1) {
+            Toast.makeText(this, R.string.reg_input_error_gender, Toast.LENGTH_LONG).show();
+            return;
+        }
         fullname = ILfullname.getEditText().getText().toString();
         district = InputLDistrict.getEditText().getText().toString();
         gender = getSelectedRadioButtonText(RadioSexChooser);
@@ -524,6 +543,8 @@ public class RegistrationActivity extends BaseActivity {
             // A spinner label that is not in networkOperatorMap maps to null, and JSONObject.put
             // then drops the "network" key.
             json.put("network",networkOperatorMap.get(networkOperator));
+            // Sent only while "Yes" shows the referral field; a null value leaves the key out.
+            json.put("referral_code", isYesChecked ? InputLayoutReffralCode.getEditText().getText().toString() : null);
         } catch (JSONException e) {
             e.printStackTrace();
         }

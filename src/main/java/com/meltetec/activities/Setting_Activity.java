@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
+import com.belraren.LanguageUtils;
 import com.meltetec.MainActivity;
 import com.meltetec.R;
 
@@ -78,18 +79,8 @@ public class Setting_Activity extends AppCompatActivity {
             public void onClick(View view) {
                 setEnglish.setChecked(false);
                 if (setNepali.isChecked()) {
-
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-                    // true selects Nepali here, matching the read in onCreate.
-                    editor.putBoolean("SET_ENGLISH_ON", true);
-                    // apply updates the in-memory preferences at once and writes to disk later, so
-                    // the MainActivity started next already sees the new value.
-                    editor.apply();
-                    final Intent intent = new Intent(Setting_Activity.this, MainActivity.class);
-                    // CLEAR_TASK together with NEW_TASK drops every open screen, so each one is
-                    // rebuilt in the chosen language.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent);
+                    // sets the locale and the preference, and restarts the dashboard in Nepali
+                    new LanguageUtils(getApplicationContext()).switchToNep();
                 }
 
             }
@@ -99,12 +90,7 @@ public class Setting_Activity extends AppCompatActivity {
             public void onClick(View view) {
                 setNepali.setChecked(false);
                 if (setEnglish.isChecked()) {
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-                    editor.putBoolean("SET_ENGLISH_ON", false);
-                    editor.apply();
-                    final Intent intent = new Intent(Setting_Activity.this, MainActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent);
+                    new LanguageUtils(getApplicationContext()).switchToEng();
                 }
             }
         });

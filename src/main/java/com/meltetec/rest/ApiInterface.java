@@ -97,7 +97,8 @@ public interface ApiInterface {
     @POST("login")
     Observable<LoginResponse> loginUser(@Field("email") String email, @Field("password") String password
     );
-    @POST("")
+    @FormUrlEncoded
+    @POST("checkpin")
     Call<Data> checkPIN (@Field("data") String json);
     @FormUrlEncoded
     @POST("register")
