@@ -836,8 +836,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 mason.setExperienceNp(cursor.getString(28));
                 mason.setCommentsEng(cursor.getString(29));
                 mason.setCommentsNp(cursor.getString(30));
-                mason.setPhoto(cursor.getString(31));
-                mason.setTrainedBy(cursor.getString(32));
+                mason.setPhoto(cursor.getString(32));
+                mason.setTrainedBy(cursor.getString(31));
 
                 masonsList.add(mason);
 
@@ -907,8 +907,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 mason.setCommentsEng(cursor.getString(29));
                 mason.setCommentsNp(cursor.getString(30));
 
-                mason.setPhoto(cursor.getString(31));
-                mason.setTrainedBy(cursor.getString(32));
+                mason.setPhoto(cursor.getString(32));
+                mason.setTrainedBy(cursor.getString(31));
 
                 masonsList.add(mason);
 

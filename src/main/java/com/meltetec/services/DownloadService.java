@@ -105,8 +105,8 @@ public class DownloadService extends IntentService implements BooVariable.Change
 
     private List<Hash> hashlist;
     /**
-     * Base number of requests reported as the progress total. updateTotalAPIs adds one per mason
-     * URL that needs fetching.
+     * Progress total: one per flag until gethash answers, then updateTotalAPIs sets it for this
+     * run.
      */
     public static int TOTAL_NUMBER_OF_APIs = 14;
     /**
@@ -223,6 +223,10 @@ public class DownloadService extends IntentService implements BooVariable.Change
         DeliverTokenIfNotDeliver();
         getHash();
         getFromRetrofitHRRPAPI();
+        getEngDistricts();
+        getNRAContacts();
+        getFAQList();
+        getCLPUIEng();
 
     }
 
@@ -343,20 +347,20 @@ public class DownloadService extends IntentService implements BooVariable.Change
     }
 
     private void updateTotalAPIs() {
-        // Example: with the base of 14 and three unmatched hashes the total becomes 17. The field
-        // is static, so the increase persists for later runs in the same process.
-        TOTAL_NUMBER_OF_APIs = TOTAL_NUMBER_OF_APIs + MasonListToDownload.size();
+        // The 13 other flags, plus one per mason URL that needs fetching, or one for the mason flag
+        // notifyMasonlistIsSynced sets when none does. Example: three unmatched hashes give 16.
+        TOTAL_NUMBER_OF_APIs = 13 + Math.max(MasonListToDownload.size(), 1);
     }
 
 
     /**
      * The whole stored set is replaced with the server's list, so hashes the server no longer
-     * sends are removed.
+     * sends are removed. A queued hash is stored by getMasonContacts once its list has arrived.
      */
     private void removeAndSaveHash(List<Hash> hashlist) {
         database.dropHashTable();
         for (Hash remoteHash : hashlist) {
-            database.insertHash(remoteHash);
+            if (!MasonListToDownload.contains(remoteHash)) database.insertHash(remoteHash);
         }
     }
 
@@ -366,7 +370,7 @@ public class DownloadService extends IntentService implements BooVariable.Change
      */
     private void startMasonListDownload() {
         for (Hash masonList : MasonListToDownload) {
-            getMasonContacts(masonList.getUrl());
+            getMasonContacts(masonList);
             Log.i(TAG, " Trying to start download for " + masonList.getUrl());
         }
     }
@@ -461,9 +465,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                     public void onError(Throwable e) {
 
                         Log.i(TAG, "http://api.backend.example/ws/getmasonsdistrict:" + e);
-                        // notifyDownloadError and stopDownloadService both send
-                        // DOWNLOAD_STATUS_ERROR, so the receiver gets this error twice.
-                        notifyDownloadError();
                         stopDownloadService();
                         isManDistrictSucess.setFailure();
                         isManDistrictSucess.setListener(null);
@@ -516,7 +517,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                     @Override
                     public void onError(Throwable e) {
                         stopDownloadService();
-                        notifyDownloadError();
                         isNRAContactSucess.setFailure();
                         isNRAContactSucess.setListener(null);
 
@@ -530,7 +530,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         int code = mNRAContactRoot.getCode();
                         Log.i(TAG, "http://api.backend.example/ws/getnraoffices:" + code);
                         if (code != RESPONSE_SUCESS) {
-                            notifyDownloadError();
                             stopDownloadService();
                             isNRAContactSucess.setFailure();
                             isNRAContactSucess.setListener(null);
@@ -569,7 +568,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                     public void onError(Throwable e) {
 
                         stopDownloadService();
-                        notifyDownloadError();
                         isCLPUIContactSucess.setFailure();
                         isCLPUIContactSucess.setListener(null);
 
@@ -584,7 +582,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         int code = mNRAContactRoot.getCode();
                         Log.i(TAG, "http://api.backend.example/ws/getclpiuoffices:" + code);
                         if (code != RESPONSE_SUCESS) {
-                            notifyDownloadError();
                             stopDownloadService();
                             isCLPUIContactSucess.setFailure();
                             isCLPUIContactSucess.setListener(null);
@@ -625,7 +622,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                     @Override
                     public void onError(Throwable e) {
                         stopDownloadService();
-                        notifyDownloadError();
                         isDUDBCContactSucess.setFailure();
                         isDUDBCContactSucess.setListener(null);
 
@@ -639,7 +635,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         int code = mNRAContactRoot.getCode();
                         Log.i(TAG, "http://api.backend.example/ws/getdudbcoffices:" + code);
                         if (code != RESPONSE_SUCESS) {
-                            notifyDownloadError();
                             stopDownloadService();
                             isDUDBCContactSucess.setFailure();
                             isDUDBCContactSucess.setListener(null);
@@ -678,14 +673,11 @@ public class DownloadService extends IntentService implements BooVariable.Change
                     @Override
                     public void onResponse(Call<HRRP_BASE_URL_MODEL> call, Response<HRRP_BASE_URL_MODEL> response) {
 
-                        // A missing body returns without touching the flag and without sending an
-                        // error result.
-                        if (response.body()==null)return;
-
-                        int status = response.body().getStatus();
-                        // A non-200 status marks failure without sending an error result, and the
-                        // stored HRRP rows are kept.
+                        // A missing body or a non-200 status sends an error result and marks
+                        // failure, and the stored HRRP rows are kept.
+                        int status = response.body() == null ? 0 : response.body().getStatus();
                         if(status != 200) {
+                            stopDownloadService();
                             isgetHRRPSucess.setFailure();
                             isgetHRRPSucess.setListener(null);
                         }
@@ -724,7 +716,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         isgetHRRPSucess.setFailure();
                         isgetHRRPSucess.setListener(null);
                         stopDownloadService();
-                        notifyDownloadError();
                     }
                 });
     }
@@ -746,7 +737,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                     @Override
                     public void onError(Throwable e) {
                         stopDownloadService();
-                        notifyDownloadError();
                         isEngContactSucess.setFailure();
                         isEngContactSucess.setListener(null);
 
@@ -763,7 +753,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         int code = Integer.parseInt(mEngContactRootModel.getCode());
                         Log.i(TAG, "http://api.backend.example/ws/eng_contact:" + code);
                         if (code != RESPONSE_SUCESS) {
-                            notifyDownloadError();
                             stopDownloadService();
                             isEngContactSucess.setFailure();
                             isEngContactSucess.setListener(null);
@@ -802,11 +791,10 @@ public class DownloadService extends IntentService implements BooVariable.Change
 
                     @Override
                     public void onError(Throwable e) {
-                        isManDistrictSucess.setFailure();
-                        isManDistrictSucess.setListener(null);
+                        isEngDistrictSucess.setFailure();
+                        isEngDistrictSucess.setListener(null);
 
                         Log.i(TAG, "http://api.backend.example/ws/getengdistrict:" + e);
-                        notifyDownloadError();
                         stopDownloadService();
                     }
 
@@ -816,10 +804,9 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         int code = Integer.parseInt(mDistrictRoot.getCode());
                         Log.i(TAG, "http://api.backend.example/ws/getengdistrict:" + code);
                         if (code != RESPONSE_SUCESS) {
-                            notifyDownloadError();
                             stopDownloadService();
                             isEngDistrictSucess.setFailure();
-                            isManDistrictSucess.setListener(null);
+                            isEngDistrictSucess.setListener(null);
                             return;
                         }
 
@@ -828,7 +815,7 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         deleteEngDistricts();
                         saveEngDistricts(districtList);
                         isEngDistrictSucess.setSucess();
-                        isManDistrictSucess.setListener(null);
+                        isEngDistrictSucess.setListener(null);
 
 
                     }
@@ -842,7 +829,7 @@ public class DownloadService extends IntentService implements BooVariable.Change
             String nameEnglish = eachDistric.getEnDistrictName();
             String nameNepali = eachDistric.getNpDistrictName();
 
-            database.insertEngineerDistrictIntoDatabase(nameEnglish, nameNepali);
+            database.insertEngineerDistrictIntoDatabase(nameNepali, nameEnglish);
 
         }
     }
@@ -867,7 +854,8 @@ public class DownloadService extends IntentService implements BooVariable.Change
      * listener is never cleared, so every URL's answer calls onChange and advances progress.
      * retry(1) resubscribes once before onError runs.
      */
-    private void getMasonContacts(final String url) {
+    private void getMasonContacts(final Hash masonList) {
+        final String url = masonList.getUrl();
         Subscription mSubscription = ApiClient
                 .getClient()
                 .create(ApiInterface.class)
@@ -899,10 +887,11 @@ public class DownloadService extends IntentService implements BooVariable.Change
 
                         totalTimeGetMasonContactCalled = totalTimeGetMasonContactCalled + 1;
 
-                        // An empty list counts as answered but changes neither the flag nor the
+                        database.insertHash(masonList);
+                        // An empty list counts as answered and sets the flag but changes no
                         // stored rows, so that district keeps its previous masons.
+                        isMasonContactSucess.setSucess();
                         if (size > 0) {
-                            isMasonContactSucess.setSucess();
 
 
                             Log.i(TAG, url + ":" + mMasonList.size());
@@ -948,7 +937,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         int code = Integer.parseInt(mDistrictOffcesContactRootModel.getCode());
                         Log.i(TAG, "http://api.backend.example/ws/getcontacts:" + code);
                         if (code != RESPONSE_SUCESS) {
-                            notifyDownloadError();
                             stopDownloadService();
                             isGetDistrictContactSucess.setFailure();
                             isGetDistrictContactSucess.setListener(null);
@@ -986,8 +974,7 @@ public class DownloadService extends IntentService implements BooVariable.Change
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed news request sends no error result. The failure shows only
-                        // through the flag, which keeps onChange from completing.
+                        stopDownloadService();
                         isGetNewsFeedSucess.setFailure();
                         isGetNewsFeedSucess.setListener(null);
 
@@ -1000,7 +987,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         int code = Integer.parseInt(mNewsFeedRootModel.getCode());
                         Log.i(TAG, "http://api.backend.example/ws/getnews:" + code);
                         if (code != RESPONSE_SUCESS) {
-                            notifyDownloadError();
                             stopDownloadService();
                             isGetNewsFeedSucess.setFailure();
                             isGetNewsFeedSucess.setListener(null);
@@ -1036,7 +1022,7 @@ public class DownloadService extends IntentService implements BooVariable.Change
         for (District eachDistric : districtList) {
             String nameEnglish = eachDistric.getEnDistrictName();
             String nameNepali = eachDistric.getNpDistrictName();
-            database.insertMasonDistrictIntoDatabase(nameEnglish, nameNepali);
+            database.insertMasonDistrictIntoDatabase(nameNepali, nameEnglish);
 
         }
     }
@@ -1158,10 +1144,10 @@ public class DownloadService extends IntentService implements BooVariable.Change
         // Read on each call because getHash fills MasonListToDownload only after the other
         // requests are already running.
         int size = MasonListToDownload.size();
-        // Completion needs these nine flags to be true and every queued mason URL to have
+        // Completion needs these fourteen flags to be true and every queued mason URL to have
         // answered, with data, an empty list or an error. With three URLs queued,
-        // totalTimeGetMasonContactCalled must reach 3. The flags for engineer districts, mason
-        // districts, token delivery, NRA, FAQ and CLPIU engineers are not part of this check.
+        // totalTimeGetMasonContactCalled must reach 3. The token delivery flag is not part of this
+        // check.
         if (
                 isgetHRRPSucess.getValue() == true &&
                 isEngContactSucess.getValue()==true &&
@@ -1172,6 +1158,11 @@ public class DownloadService extends IntentService implements BooVariable.Change
                 isMasonContactSucess.getValue() == true &&
                 isDUDBCContactSucess.getValue() == true &&
                 isCLPUIContactSucess.getValue() == true &&
+                isManDistrictSucess.getValue() == true &&
+                isEngDistrictSucess.getValue() == true &&
+                isNRAContactSucess.getValue() == true &&
+                isFAQSucess.getValue() == true &&
+                isCLPUIEngSucess.getValue() == true &&
                 size == totalTimeGetMasonContactCalled) {
 
 
@@ -1341,10 +1332,10 @@ public class DownloadService extends IntentService implements BooVariable.Change
                 .enqueue(new Callback<CLPIU_ENG_BASE_URL_MODEL>() {
                     @Override
                     public void onResponse(Call<CLPIU_ENG_BASE_URL_MODEL> call, Response<CLPIU_ENG_BASE_URL_MODEL> response) {
-                        if (response.body() == null) return;
-                        int status = response.body().getStatus();
+                        int status = response.body() == null ? 0 : response.body().getStatus();
                         if (status != 200) {
 
+                            stopDownloadService();
                             isCLPUIEngSucess.setFailure();
 
                         } else {
@@ -1378,7 +1369,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         Log.e("Alex", t.toString());
                         isCLPUIEngSucess.setFailure();
                         stopDownloadService();
-                        notifyDownloadError();
                     }
                 });
     }
@@ -1404,7 +1394,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                     @Override
                     public void onError(Throwable e) {
                         stopDownloadService();
-                        notifyDownloadError();
                         isFAQSucess.setFailure();
 
 
@@ -1418,7 +1407,6 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         int code = mFAQRoot.getCode();
                         Log.i(TAG, "http://api.backend.example/ws/getfaq:" + code);
                         if (code != RESPONSE_SUCESS) {
-                            notifyDownloadError();
                             stopDownloadService();
                             isFAQSucess.setFailure();
                             return;
