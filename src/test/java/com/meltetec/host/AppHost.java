@@ -69,6 +69,20 @@ import java.util.Set;
  */
 public class AppHost {
 
+    static {
+        // Retrofit picks its platform once, by java.vm.name: on Android ("Dalvik") it hands Call
+        // callbacks to the main thread, as the app expects, instead of the network threads.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     public final Application app = RuntimeEnvironment.getApplication();
     /** How a system permission prompt is answered. */
     public boolean allowPermissions = true;
@@ -90,6 +104,8 @@ public class AppHost {
     private Location location;
     private final Set<LocationListener> located = new HashSet<>();
     private int screenNumber;
+    /** Threads that ran before the app: the host's and the test runner's own. */
+    private final Set<Thread> hostThreads = new HashSet<>(Thread.getAllStackTraces().keySet());
 
     public AppHost(boolean grantPermissions) {
         if (grantPermissions) {
@@ -143,7 +159,10 @@ public class AppHost {
         return list;
     }
 
-    /** Runs the main looper and the host's work until nothing changes for quietMillis. */
+    /**
+     * Runs the main looper and the host's work until nothing changes for quietMillis and no thread
+     * the app started is running (a request, a download, a worker).
+     */
     public void settle() {
         long deadline = System.currentTimeMillis() + 60_000;
         long quietSince = System.currentTimeMillis();
@@ -152,7 +171,7 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             boolean changed = step();
             String now = state();
-            if (changed || !now.equals(last)) {
+            if (changed || !now.equals(last) || working()) {
                 quietSince = System.currentTimeMillis();
                 last = now;
             } else if (System.currentTimeMillis() - quietSince > quietMillis) {
@@ -164,6 +183,16 @@ public class AppHost {
                 return;
             }
         }
+    }
+
+    /** True while a thread started after the host (not the in-process stand-in server's) runs. */
+    private boolean working() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getState() == Thread.State.RUNNABLE && !hostThreads.contains(thread) && !thread.getName().startsWith("standin")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean step() {
@@ -243,6 +272,11 @@ public class AppHost {
                 continue;
             }
             boolean wasTop = i == stack.size() - 1;
+            if (screens != null) {
+                StringBuilder shown = new StringBuilder();
+                texts(activity.getWindow().getDecorView(), shown);
+                System.out.print("== " + activity.getClass().getSimpleName() + " (as it closed)\n" + shown);
+            }
             stack.remove(i);
             if (wasTop) {
                 c.pause();
