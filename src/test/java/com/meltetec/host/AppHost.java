@@ -76,6 +76,20 @@ import java.util.Set;
  */
 public class AppHost {
 
+    static {
+        // Retrofit picks its platform once, by java.vm.name: on Android ("Dalvik") it hands Call
+        // callbacks to the main thread, as the app expects, instead of the network threads.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     public final Application app = RuntimeEnvironment.getApplication();
     /** How a system permission prompt is answered. */
     public boolean allowPermissions = true;
@@ -104,20 +118,8 @@ public class AppHost {
     private final Set<LocationListener> located = new HashSet<>();
     private int screenNumber;
     private Bitmap frame;
-
-    static {
-        // Retrofit hands its callbacks to the main thread only on Android, which it knows by the
-        // VM's name
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
+    /** Threads that ran before the app: the host's and the test runner's own. */
+    private final Set<Thread> hostThreads = new HashSet<>(Thread.getAllStackTraces().keySet());
 
     public AppHost(boolean grantPermissions) {
         try {
@@ -196,7 +198,10 @@ public class AppHost {
         return list;
     }
 
-    /** Runs the main looper and the host's work until nothing changes for quietMillis. */
+    /**
+     * Runs the main looper and the host's work until nothing changes for quietMillis and no thread
+     * the app started is running (a request, a download, a worker).
+     */
     public void settle() {
         long deadline = System.currentTimeMillis() + 60_000;
         long quietSince = System.currentTimeMillis();
@@ -208,7 +213,7 @@ public class AppHost {
             drawFrame();
             boolean changed = step();
             String now = state();
-            if (changed || !now.equals(last)) {
+            if (changed || !now.equals(last) || working()) {
                 quietSince = System.currentTimeMillis();
                 quietSteps = 0;
                 last = now;
@@ -236,6 +241,24 @@ public class AppHost {
             frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         }
         decor.draw(new Canvas(frame));
+    }
+
+    /**
+     * True while a thread started after the host (not the in-process stand-in server's) runs; a
+     * thread that only waits for connections or events (a server's accept or select loop) does not
+     * count.
+     */
+    private boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = entry.getKey();
+            StackTraceElement[] stack = entry.getValue();
+            if (thread.getState() == Thread.State.RUNNABLE && !hostThreads.contains(thread) && !thread.getName().startsWith("standin")
+                    && !(stack.length > 0 && (stack[0].getMethodName().contains("accept") || stack[0].getMethodName().contains("wait")
+                    || stack[0].getMethodName().contains("poll")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean step() {
@@ -323,6 +346,11 @@ public class AppHost {
                 continue;
             }
             boolean wasTop = i == stack.size() - 1;
+            if (screens != null) {
+                StringBuilder shown = new StringBuilder();
+                texts(activity.getWindow().getDecorView(), shown);
+                System.out.print("== " + activity.getClass().getSimpleName() + " (as it closed)\n" + shown);
+            }
             stack.remove(i);
             if (wasTop) {
                 c.pause();
