@@ -9,6 +9,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The start command (see README): runs the app under Robolectric from its launcher. Options and
@@ -19,6 +21,8 @@ import java.io.File;
  * --activity=CLASS  start this declared activity instead of the launcher
  * --camera=FILE     the picture the camera answers with (default: a plain picture made here)
  * --location=LAT,LON  the device's position, given to the location listeners the app registers
+ * --push=KEY=VALUE;KEY=VALUE...  deliver a push message with this data before the first screen
+ *                   (keys the app reads: title, message, question, image, thumb); may be repeated
  * :back             press back
  * :allow, :deny     how the next permission prompts are answered
  * :type FIELD=TEXT  type TEXT into the field whose hint, label or id name is FIELD
@@ -59,6 +63,12 @@ public class StartApp {
             } else if (arg.startsWith("--location=")) {
                 String[] at = arg.substring("--location=".length()).split(",");
                 host.setLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
+            } else if (arg.startsWith("--push=")) {
+                Map<String, String> data = new LinkedHashMap<>();
+                for (String pair : arg.substring("--push=".length()).split(";")) {
+                    data.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+                host.push(data);
             }
         }
         if (activity != null) {

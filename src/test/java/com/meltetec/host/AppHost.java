@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -69,6 +72,21 @@ import java.util.Set;
  */
 public class AppHost {
 
+    static {
+        // Retrofit hands a call's callback to the main thread only on Android's VM, which it knows
+        // by java.vm.name; here it would call it on its network thread, where views may not be
+        // touched. Its platform is chosen once, when the class loads: load it as on Android.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     public final Application app = RuntimeEnvironment.getApplication();
     /** How a system permission prompt is answered. */
     public boolean allowPermissions = true;
@@ -87,6 +105,7 @@ public class AppHost {
     public final List<Intent> outside = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
     private int toastsShown;
+    private int notificationsShown;
     private Location location;
     private final Set<LocationListener> located = new HashSet<>();
     private int screenNumber;
@@ -351,6 +370,20 @@ public class AppHost {
         return true;
     }
 
+    /**
+     * Delivers a push message as Firebase Cloud Messaging does: starts the app's messaging service
+     * (action com.google.firebase.MESSAGING_EVENT) with the message's data as string extras.
+     */
+    public void push(Map<String, String> data) {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        for (Map.Entry<String, String> entry : data.entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
+        }
+        System.out.println("  [host] push message " + data);
+        app.startService(intent);
+        settle();
+    }
+
     /** Types text into the field whose hint, label or id name is the given one. */
     public void type(String field, String text) {
         EditText edit = null;
@@ -466,6 +499,9 @@ public class AppHost {
             (clickable != null ? clickable : view).performClick();
             return;
         }
+        // Scrolls it into view first, as a user would, when it lies below the fold of a scrolling view.
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         int[] location = new int[2];
         view.getLocationInWindow(location);
         float x = location[0] + view.getWidth() / 2f;
@@ -613,6 +649,12 @@ public class AppHost {
             System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         }
         toastsShown = toasts.size();
+        List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        for (int i = notificationsShown; i < notifications.size(); i++) {
+            System.out.println("  [notification] " + notifications.get(i).extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + notifications.get(i).extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        notificationsShown = notifications.size();
         if (screens != null && top != null) {
             screenshot(new File(screens, String.format(java.util.Locale.ROOT, "%02d-%s.png", ++screenNumber, name)));
         }
