@@ -208,8 +208,8 @@ public class Ask_For_HelpActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // Any exception thrown in this handler is swallowed and nothing is shown to the
-                // user.
+                // Any exception thrown in this handler is swallowed; only the progress dialog is
+                // closed.
                 try {
                     gcm_username = etUserName.getText().toString();
                     address = etAddress.getText().toString();
@@ -244,6 +244,9 @@ public class Ask_For_HelpActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
+                    if (mProgressDlg != null) {
+                        mProgressDlg.dismiss();
+                    }
                 }
             }
         });
@@ -502,13 +505,14 @@ public class Ask_For_HelpActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... uri) {
             String responseStr = "";
+            dataSentStatus = "";
 
             try {
                 String posts = POST("https://backend.example/ws/enter_message");
                 JSONObject ans = null;
 
                 // POST returns "" on any non-200 response or I/O error. Parsing "" throws, so the
-                // exception message is returned and dataSentStatus is not set on this run.
+                // exception message is returned and dataSentStatus stays empty on this run.
                 ans = new JSONObject(posts);
                 Log.e(TAG, ans.toString());
                 // onPostExecute treats only the value "ok" under "data" as success.
@@ -545,9 +549,11 @@ public class Ask_For_HelpActivity extends BaseActivity {
 
                     }
 
-                    // After a successful send the preview is hidden and the form is cleared for a
-                    // new message.
+                    // After a successful send the preview is hidden and the form, photo included,
+                    // is cleared for a new message.
                     previewImageSite.setVisibility(View.GONE);
+                    encodedImage = null;
+                    jsonToSend = null;
                     etUserName.setText("");
                     etAddress.setText("");
                     etContact.setText("");

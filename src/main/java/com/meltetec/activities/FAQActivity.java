@@ -37,6 +37,7 @@ public class FAQActivity extends BaseActivity {
         initUI();
         setToolbar();
         setupRecyclerView();
+        setupFragment();
     }
 
     private void initUI() {

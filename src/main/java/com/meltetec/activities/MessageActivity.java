@@ -82,9 +82,10 @@ public class MessageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_inbox);
 
         // When the messaging service has raised its notification flag, this screen is started
-        // again as the root of a new task. CLEAR_TASK drops every activity stacked before it.
+        // again, once, as the root of a new task. CLEAR_TASK drops every activity stacked before it.
         Boolean notif = MyFirebaseMessagingService.notification;
         if (notif.equals(true)) {
+            MyFirebaseMessagingService.notification = false;
             Intent intent1 = new Intent(this, MessageActivity.class);
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent1);
@@ -191,7 +192,9 @@ public class MessageActivity extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
-
+                    if (mProgressDlg != null) {
+                        mProgressDlg.dismiss();
+                    }
                 }
             }
 
@@ -329,12 +332,13 @@ public class MessageActivity extends AppCompatActivity {
         /**
          * The server's "data" field is stored in dataSentStatus, and onPostExecute decides success
          * from that, not from the returned string. On any exception the exception's message is
-         * returned and dataSentStatus keeps its previous value.
+         * returned and dataSentStatus stays empty.
          */
         @Override
         protected String doInBackground(String... urls) {
 
             String jsonResult = "";
+            dataSentStatus = "";
 
 
             try {

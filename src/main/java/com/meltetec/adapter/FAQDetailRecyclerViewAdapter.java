@@ -61,6 +61,10 @@ public class FAQDetailRecyclerViewAdapter extends RecyclerView.Adapter<FAQDetail
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         boolean english = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("SET_ENGLISH_ON",true);
+        // A recycled holder may come with views hidden for another question.
+        holder.cardView.setVisibility(View.VISIBLE);
+        holder.Question.setVisibility(View.VISIBLE);
+        holder.Answer.setVisibility(View.VISIBLE);
         if (english){
             // All four getters must return non-null, or equals throws. An empty string counts as
             // missing. The whole card hides if either text is missing, and each empty view is also

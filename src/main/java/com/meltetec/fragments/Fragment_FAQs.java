@@ -166,15 +166,10 @@ public class Fragment_FAQs extends Fragment {
                 faq.setCategory(resultCur.get(i).getCategory());
                 faq.setCategory_np(resultCur.get(i).getCategory_np());
                 faq.setIcon(resultCur.get(i).getIcon());
-                // Turns the stored question text into parseable JSON. Every backslash is removed
-                // and a quoted array is unwrapped. For example,
-                // {"questions":"[{\"question\":\"Q\"}]"} becomes {"questions":[{"question":"Q"}]}.
-                String test = resultCur.get(i).getQuestionString()
-                        .replace("\\", "")
-                        .replace("\"[{", "[{")
-                        .replace("}]\"", "}]");
-
-                JSONObject object = new JSONObject(test);
+                // The stored text holds the questions array as a JSON string, for example
+                // {"questions":"[{\"question\":\"Q\"}]"}; it is parsed in two steps, so quotes and
+                // line breaks inside the texts survive.
+                JSONObject object = new JSONObject(resultCur.get(i).getQuestionString());
                 Log.d("DevLog", ""+object.toString().length());
                 Log.d("DevLog", object.toString());
 
@@ -183,7 +178,7 @@ public class Fragment_FAQs extends Fragment {
                 if (object.toString().length() == 18){
                     Log.d("DevLog", "Hello i am empty");
                 }else {
-                    JSONArray questionArray = object.getJSONArray("questions");
+                    JSONArray questionArray = new JSONArray(object.getString("questions"));
                     ArrayList<Questions> questionsArrayList = new ArrayList<Questions>();
                     // Each question object must have all four keys. If one is missing, the row
                     // fails and the whole list is lost.

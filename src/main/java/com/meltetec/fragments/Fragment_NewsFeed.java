@@ -243,18 +243,14 @@ public class Fragment_NewsFeed extends BaseFragment {
                         item.setNews_time_np(newsTimeNp);
                         item.setmThumbnail(mThumbnail);
                         // The English date and time are set from the date and time fields, which
-                        // only fixDate assigns.
+                        // fixDate assigns from the server's "<date> HH:mm:ss".
+                        if (newsDateEn != null) {
+                            fixDate(newsDateEn);
+                        }
                         item.setNews_date_en(date);
                         item.setNews_time_en(time);
                         // parsing data into database
                         databaseHelper.insertNewsFeedIntoDatabase(newsTitleEn, newsTitleNp, newsDescEn, newsDescNp, date, newsDateNp, time, newsTimeNp, mThumbnail);
-                        if (newsDateEn != null) {
-                            item.setNews_date_en(date);
-                            item.setNews_time_en(time);
-                        }
-                        // A second row is inserted per item, carrying date and time in both the
-                        // English and Nepali slots.
-                        databaseHelper.insertNewsFeedIntoDatabase(newsTitleEn, newsTitleNp, newsDescEn, newsDescNp, date, date, time, time, mThumbnail);
                         newsFeedDownloadList.add(item);
                     }
                     // The adapter is built on newsFeedDownloadList, which keeps items from earlier
@@ -307,6 +303,8 @@ public class Fragment_NewsFeed extends BaseFragment {
     public void fillTable() {
         adapter = new NewsAndEvents_List_Adapter(getActivity(), newsFeedDownloadList);
         recyclerView.setAdapter(adapter);
+        imageView.setVisibility(View.GONE);
+        noMessage.setVisibility(View.GONE);
         dismissProgressDialog();
     }
 

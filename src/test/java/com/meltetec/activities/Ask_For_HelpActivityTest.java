@@ -1,0 +1,144 @@
+package com.meltetec.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.util.Base64;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.meltetec.R;
+import com.meltetec.host.AppHost;
+import com.meltetec.host.LocalProxy;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class Ask_For_HelpActivityTest {
+
+    private static final String SEND = "पठाउनुहोस्";
+    private static final String CAMERA = "फोटो खिच्नुहोस्";
+
+    private final AppHost host = new AppHost(true);
+    private LocalProxy server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalProxy().answer("/ws/enter_message", "{\"data\":\"ok\"}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+    }
+
+    /** The form as the dashboard tile opens it, online. */
+    private Ask_For_HelpActivity openForm() {
+        host.setOnline(false);
+        host.launch();
+        host.setOnline(true);
+        host.tap("प्राविधिक सहायता");
+        return (Ask_For_HelpActivity) host.top();
+    }
+
+    private void fill(String phone) {
+        host.type("u_name", "Ram Bahadur");
+        host.type("u_address", "Gorkha 4");
+        host.type("u_contact", phone);
+        host.type("u_message", "A crack \"here\" in the wall");
+    }
+
+    /** Taps send and waits for the answer while the progress dialog shows. */
+    private void send() {
+        host.tap(SEND);
+        for (int i = 0; i < 60 && host.screenText().contains("Please wait..."); i++) {
+            host.settle();
+        }
+    }
+
+    private static String lastDialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return String.valueOf(shadowOf(dialog).getTitle());
+    }
+
+    @Test
+    public void aHelpRequestWithAPhotoReachesTheServerAndShowsSuccess() throws Exception {
+        Ask_For_HelpActivity form = openForm();
+        fill("9841000000");
+        host.tap(CAMERA);
+
+        send();
+
+        assertEquals(1, server.requests.size());
+        LocalProxy.Request request = server.requests.get(0);
+        assertEquals("POST", request.method);
+        assertEquals("https://backend.example/ws/enter_message", request.url);
+        JSONObject data = new JSONObject(Uri.parse("http://x/?" + request.body).getQueryParameter("data"));
+        assertEquals("Ram Bahadur", data.getString("name"));
+        assertEquals("Gorkha 4", data.getString("address"));
+        assertEquals("9841000000", data.getString("phone"));
+        assertEquals("A crack \"here\" in the wall", data.getString("message"));
+        assertTrue(data.getString("token_id").length() > 0);
+        byte[] photo = Base64.decode(data.getString("photo"), Base64.DEFAULT);
+        assertEquals((byte) 0xFF, photo[0]);
+        assertEquals((byte) 0xD8, photo[1]);
+        assertEquals("पठाउन सफल भयो |", lastDialogTitle());
+        assertEquals("", ((EditText) form.findViewById(R.id.u_name)).getText().toString());
+        assertEquals("", ((EditText) form.findViewById(R.id.u_message)).getText().toString());
+
+        host.tap("टोल फ्रि नम्बरमा सम्पर्क गर्नुहोस् |");
+        assertNotNull(((AppCompatActivity) host.top()).getSupportFragmentManager().findFragmentByTag("Custom Bottom Sheet"));
+    }
+
+    @Test
+    public void theFormSendsNothingWithAShortPhoneNumberOrWithoutAPhoto() {
+        Ask_For_HelpActivity form = openForm();
+        fill("98410000");
+
+        host.tap(SEND);
+        assertEquals("१० अङ्क को मोबाइल नम्बर लेख्नुहोस्!", String.valueOf(((EditText) form.findViewById(R.id.u_contact)).getError()));
+
+        host.type("u_contact", "9841000000");
+        host.tap(SEND);
+        assertTrue(host.screenText().contains(form.getString(R.string.ask_for_help_image_null_message)));
+        host.tap("Okay");
+
+        assertTrue(server.requests.isEmpty());
+        assertTrue(host.screenText(), !host.screenText().contains("Please wait..."));
+    }
+
+    @Test
+    public void afterASuccessTheNextSendNeedsANewPhotoAndAFailedAnswerShowsFailure() {
+        openForm();
+        fill("9841000000");
+        host.tap(CAMERA);
+        send();
+        assertEquals("पठाउन सफल भयो |", lastDialogTitle());
+        host.tap(host.top().getString(android.R.string.ok));
+
+        fill("9841000000");
+        host.tap(SEND);
+        assertTrue(host.screenText().contains(host.top().getString(R.string.ask_for_help_image_null_message)));
+        host.tap("Okay");
+        assertEquals(1, server.requests.size());
+
+        server.answer("/ws/enter_message", null);
+        host.tap(CAMERA);
+        send();
+
+        assertEquals(2, server.requests.size());
+        assertEquals("सन्देश पठाउन असफल...", lastDialogTitle());
+    }
+}
