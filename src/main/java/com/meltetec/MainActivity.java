@@ -19,11 +19,13 @@ import com.meltetec.activities.AboutUsNewNaxaActivity;
 import com.meltetec.activities.About_Us_Activity;
 import com.meltetec.activities.DUDBC_Catalogue_Activity;
 import com.meltetec.activities.Donation_Activity;
+import com.meltetec.activities.MessageActivity;
 import com.meltetec.activities.RegistrationActivity;
 import com.meltetec.activities.Setting_Activity;
 import com.meltetec.fragments.Fragment_About_Us;
 import com.meltetec.fragments.Fragment_DUDBC_Catalogue;
 import com.meltetec.fragments.Fragment_Grid_Home;
+import com.meltetec.fragments.Fragment_NewsFeed;
 import com.meltetec.fragments.Fragment_Statistics;
 import com.meltetec.model.Constants;
 
@@ -71,8 +73,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private static Class<?> drawerScreen(int index) {
         switch (index) {
             case 0: return Fragment_Grid_Home.class;
+            case 1: return Fragment_NewsFeed.class;
             case 2: return DUDBC_Catalogue_Activity.class;
             case 4: return Donation_Activity.class;
+            case 6: return MessageActivity.class;
             case 11: return Fragment_DUDBC_Catalogue.class;
             case 12: return RegistrationActivity.class;
             case 13: return Fragment_Statistics.class;

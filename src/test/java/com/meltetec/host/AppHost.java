@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -114,6 +116,7 @@ public class AppHost {
     public final List<Intent> outside = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
     private int toastsShown;
+    private int notificationsShown;
     private Location location;
     private final Set<LocationListener> located = new HashSet<>();
     private int screenNumber;
@@ -459,6 +462,20 @@ public class AppHost {
         return true;
     }
 
+    /**
+     * Delivers a push message as Firebase Cloud Messaging does: starts the app's messaging service
+     * (action com.google.firebase.MESSAGING_EVENT) with the message's data as string extras.
+     */
+    public void push(Map<String, String> data) {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        for (Map.Entry<String, String> entry : data.entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
+        }
+        System.out.println("  [host] push message " + data);
+        app.startService(intent);
+        settle();
+    }
+
     /** Types text into the field whose hint, label or id name is the given one. */
     public void type(String field, String text) {
         EditText edit = null;
@@ -782,6 +799,12 @@ public class AppHost {
             System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         }
         toastsShown = toasts.size();
+        List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        for (int i = notificationsShown; i < notifications.size(); i++) {
+            System.out.println("  [notification] " + notifications.get(i).extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + notifications.get(i).extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        notificationsShown = notifications.size();
         if (screens != null && top != null) {
             screenshot(new File(screens, String.format(java.util.Locale.ROOT, "%02d-%s.png", ++screenNumber, name)));
         }
