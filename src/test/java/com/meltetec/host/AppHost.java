@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -50,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +60,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,7 +76,8 @@ import java.util.Set;
  * The host's part, done as Android would do it, for the start command and the tests: installs the
  * app (with or without the permissions its manifest asks for), starts the launcher activity, runs
  * the services and brings up the activities the app starts, drops finished ones and hands their
- * results back, answers permission prompts, and taps what shows a given text.
+ * results back, answers permission prompts, does the downloads handed to the DownloadManager, and
+ * taps what shows a given text. The device has a PDF reader (another app).
  */
 public class AppHost {
 
@@ -101,9 +107,13 @@ public class AppHost {
     private int toastsShown;
     private Location location;
     private final Set<LocationListener> located = new HashSet<>();
+    private final Set<Long> downloads = new HashSet<>();
     private int screenNumber;
 
     public AppHost(boolean grantPermissions) {
+        // the libraries that look for Android by the VM's name (Retrofit hands its callbacks to the
+        // main thread there) find it
+        System.setProperty("java.vm.name", "Dalvik");
         try {
             FileUtils.deleteDirectory(SD_CARD);
         } catch (IOException e) {
@@ -114,6 +124,15 @@ public class AppHost {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         if (grantPermissions) {
             shadowOf(app).grantPermissions(manifestPermissions());
+        }
+        ComponentName pdfReader = new ComponentName("org.example.pdfreader", "org.example.pdfreader.ReaderActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(pdfReader);
+        try {
+            IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
+            pdf.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(pdfReader, pdf);
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -206,6 +225,36 @@ public class AppHost {
         changed |= dropFinished();
         changed |= answerPermissionRequest();
         changed |= reportLocation();
+        changed |= download();
+        return changed;
+    }
+
+    /**
+     * The DownloadManager's part: fetches each new request's file into its destination, marks it
+     * successful or failed, and broadcasts ACTION_DOWNLOAD_COMPLETE with its id.
+     */
+    private boolean download() {
+        ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        boolean changed = false;
+        for (long id = 0; id <= manager.getRequestCount(); id++) {
+            if (manager.getRequest(id) == null || !downloads.add(id)) {
+                continue;
+            }
+            ShadowDownloadManager.ShadowRequest request = shadowOf(manager.getRequest(id));
+            int status = DownloadManager.STATUS_SUCCESSFUL;
+            try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                File file = new File(request.getDestination().getPath());
+                FileUtils.copyInputStreamToFile(in, file);
+                request.setTotalSize(file.length());
+                request.setBytesSoFar(file.length());
+            } catch (IOException e) {
+                status = DownloadManager.STATUS_FAILED;
+            }
+            request.setStatus(status);
+            System.out.println("  [host] downloaded " + request.getUri() + (status == DownloadManager.STATUS_SUCCESSFUL ? " to " + request.getDestination() : ": failed"));
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            changed = true;
+        }
         return changed;
     }
 
