@@ -136,11 +136,12 @@ public class ContactTechnicalSupportActivity extends AppCompatActivity {
             tvContact4.setText("Contact No: 9600000006");
             tvContact5.setText("Contact No: 9600000008");
             tvContact6.setText("Contact No: 9860000010");
+        }
 
-            // ACTION_DIAL opens the dialer with the number filled in and waits for the user to
-            // press call, so no CALL_PHONE permission is needed. Each dialled number is a separate
-            // literal from the label text above, so a changed number has to be edited in both
-            // places.
+            // The cards dial in either language. ACTION_DIAL opens the dialer with the number
+            // filled in and waits for the user to press call, so no CALL_PHONE permission is
+            // needed. Each dialled number is a separate literal from the label text above, so a
+            // changed number has to be edited in both places.
             cardView1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -194,7 +195,6 @@ public class ContactTechnicalSupportActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-        }
 
 
     }

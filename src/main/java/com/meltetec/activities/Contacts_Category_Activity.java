@@ -145,7 +145,7 @@ public class Contacts_Category_Activity extends BaseActivity {
         Bitmap bmimageFour = ((BitmapDrawable) getResources().getDrawable(R.drawable.ic_contact_person)).getBitmap();
 
         Bitmap roundImageOne = roundImage(bmimageOne);
-        Bitmap roundImageTwo = roundImage(bmimageThird);
+        Bitmap roundImageTwo = roundImage(bmimageTwo);
         Bitmap roundImageThird = roundImage(bmimageThird);
         Bitmap roundImageFour = roundImage(bmimageFour);
 

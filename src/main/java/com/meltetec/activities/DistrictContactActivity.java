@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltetec.R;
 import com.meltetec.adapter.AdapterDistrictContact;
 import com.meltetec.model.DistrictContact;
-import com.meltetec.utils.Language;
+import com.belraren.LanguageUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class DistrictContactActivity extends AppCompatActivity implements Adapte
     }
 
     private void initVariables(){
-        isNepaliSelected = new Language(getApplicationContext()).isNepaliSelected();
+        isNepaliSelected = new LanguageUtils(getApplicationContext()).isNepaliSelected();
     }
     /**
      * Shows a white back arrow and white title text on the toolbar.

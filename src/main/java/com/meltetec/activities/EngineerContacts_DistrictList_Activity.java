@@ -217,11 +217,13 @@ public class EngineerContacts_DistrictList_Activity extends BaseActivity {
     }
 
     /**
-     * Clears the contact table and refetches, but only when the district query still reports rows.
+     * Clears the district and contact tables and refetches, but only when the district query
+     * reports rows.
      */
     private void updateDataForceFully() {
         Boolean hasEngineerData = databaseHelper.return_EngineerDistrictList().size() > 0;
         if (hasEngineerData) {
+            databaseHelper.dropEngineerDistrictTable();
             databaseHelper.dropContactTable();
             getDistrictListFromSever();
         }
@@ -281,9 +283,11 @@ public class EngineerContacts_DistrictList_Activity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String result) {
-            // Reloads from the rows just stored. If none were stored, this starts another server
-            // request. The contact download runs afterwards in either case.
-            checkIfDistrictListExists();
+            // Reloads from the rows just stored; when none were stored the list stays empty rather
+            // than asking the server again. The contact download runs afterwards in either case.
+            if (databaseHelper.return_EngineerDistrictList().size() > 0) {
+                checkIfDistrictListExists();
+            }
             requestDataAndParse();
         }
 
@@ -390,9 +394,9 @@ public class EngineerContacts_DistrictList_Activity extends BaseActivity {
                     }
 
                 } else if (!response.body().equals(null)) {
-                    // Every contact is appended to the contact table. This code does not clear the
-                    // table first.
+                    // The contacts replace those in the contact table.
                     engContactLists = response.body().getEngContactModelList();
+                    databaseHelper.dropContactTable();
                     for (int i = 0; i < engContactLists.size(); i++) {
 
                         id = engContactLists.get(i).getId();
@@ -449,7 +453,6 @@ public class EngineerContacts_DistrictList_Activity extends BaseActivity {
         int id = item.getItemId();
 
         if (id == R.id.menu_refresh) {
-            databaseHelper.dropEngineerDistrictTable();
             updateDataForceFully();
         }
 

@@ -150,8 +150,7 @@ public class Engineer_VDC_List_Activity extends AppCompatActivity {
     }
 
     private void getVDCs() {
-        // Each returned contact adds one entry. A VDC with several engineers therefore appears
-        // once per engineer.
+        // One contact is returned per engineer; a VDC with several engineers is listed once.
         ArrayList<EngContactModel> engVDC = databaseHelper.returnEngFromDistrict(districtName);
         // A null or empty result leaves the list empty and shows no rows.
         if (engVDC == null || engVDC.size() == 0) {
@@ -172,7 +171,7 @@ public class Engineer_VDC_List_Activity extends AppCompatActivity {
         // SET_ENGLISH_ON defaults to true, and a true value selects the Nepali names here.
         if (isNepaliSelected()) {
             for (EngContactModel engDataList : masonDetailLists) {
-                vdcList.add(engDataList.getEngVdcMuniNep());
+                if (!vdcList.contains(engDataList.getEngVdcMuniNep())) vdcList.add(engDataList.getEngVdcMuniNep());
                 // Notifies once per added name rather than once after the loop.
                 vdcAdapter.notifyDataSetChanged();
             }
@@ -182,7 +181,7 @@ public class Engineer_VDC_List_Activity extends AppCompatActivity {
     private void setEnglishContent(final ArrayList<EngContactModel> masonDetailLists) {
         if (!isNepaliSelected()) {
             for (EngContactModel engDataList : masonDetailLists) {
-                vdcList.add(engDataList.getEngVdcMuniEng());
+                if (!vdcList.contains(engDataList.getEngVdcMuniEng())) vdcList.add(engDataList.getEngVdcMuniEng());
                 vdcAdapter.notifyDataSetChanged();
             }
         }

@@ -90,15 +90,14 @@ public class OfficeCategoryActivity extends BaseActivity implements View.OnClick
         setTextWithDefault(clpuiContact.getMobileNo(), getString(R.string.msg_not_avaliable), mobileChiefCPLIU);
         setTextWithDefault(clpuiContact.getContactNo(), getString(R.string.msg_not_avaliable), mobileFocalCPLIU);
         setTextWithDefault(clpuiContact.getEmailAddress(), getString(R.string.msg_not_avaliable), emailFocalDUBDC);
-        setTextWithDefault(getString(R.string.focal_person, clpuiContact.getFocalPersonNepali()), getString(R.string.msg_not_avaliable), nameFocalCPLIU);
+        setTextWithDefault(clpuiContact.getFocalPersonNepali(), getString(R.string.msg_not_avaliable), nameFocalCPLIU);
 
-        // The else branch overwrites the focal name set just above with the plain English value,
-        // without the focal_person template.
+        // The else branch overwrites the focal name set just above with the English one.
         if (isNepaliSelected()) {
-            setTextWithDefault(getString(R.string.focal_person, clpuiContact.getFocalPersonNepali()), getString(R.string.msg_not_avaliable), nameFocalCPLIU);
-            setTextWithDefault(getString(R.string.chief, clpuiContact.getChiefNameNepali()), getString(R.string.msg_not_avaliable), nameChiefCPLIU);
+            setTextWithDefault(clpuiContact.getFocalPersonNepali(), getString(R.string.msg_not_avaliable), nameFocalCPLIU);
+            setTextWithDefault(clpuiContact.getChiefNameNepali(), getString(R.string.msg_not_avaliable), nameChiefCPLIU);
         } else {
-            setTextWithDefault(getString(R.string.chief, clpuiContact.getChiefNameEnglish()), getString(R.string.msg_not_avaliable), nameChiefCPLIU);
+            setTextWithDefault(clpuiContact.getChiefNameEnglish(), getString(R.string.msg_not_avaliable), nameChiefCPLIU);
 
             setTextWithDefault(clpuiContact.getFocalPersonEnglish(), getString(R.string.msg_not_avaliable), nameFocalCPLIU);
 
@@ -133,9 +132,9 @@ public class OfficeCategoryActivity extends BaseActivity implements View.OnClick
         setTextWithDefault(dubdcOfficeContact.getFaxNo(), getString(R.string.msg_not_avaliable), faxDUBDC);
 
         if (isNepaliSelected()) {
-            setTextWithDefault(getString(R.string.chief, dubdcOfficeContact.getNameNepali()), getString(R.string.msg_not_avaliable), nameDUBDC);
+            setTextWithDefault(dubdcOfficeContact.getNameNepali(), getString(R.string.msg_not_avaliable), nameDUBDC);
         } else {
-            setTextWithDefault(getString(R.string.chief, dubdcOfficeContact.getNameEnglish()), getString(R.string.msg_not_avaliable), nameDUBDC);
+            setTextWithDefault(dubdcOfficeContact.getNameEnglish(), getString(R.string.msg_not_avaliable), nameDUBDC);
         }
     }
 
@@ -252,11 +251,11 @@ public class OfficeCategoryActivity extends BaseActivity implements View.OnClick
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
                 View child = rv.findChildViewUnder(e.getX(), e.getY());
-                // A tap over a row is consumed here, so the row's own views do not receive it.
+                // A tap over a row is left to the row's own number views, which dial.
                 if (child != null && mGestureDetector.onTouchEvent(e)) {
                     int position = rv.getChildPosition(child);
 
-                    return true;
+                    return false;
                 }
 
                 return false;
@@ -312,15 +311,18 @@ public class OfficeCategoryActivity extends BaseActivity implements View.OnClick
                 break;
 
             case R.id.relative_landline_cpliu:
-                phone.ringNumber(mobileChiefCPLIU.getText().toString());
+            case R.id.tv_clpiu_cheif_phone:
+                phone.ringNumber(phoneChiefCPLIU.getText().toString());
                 break;
 
             case R.id.relative_mobile1_cpliu:
+            case R.id.tv_clpiu_focal_phone:
                 phone.ringNumber(mobileFocalCPLIU.getText().toString());
                 break;
 
             case R.id.relative_mobile_cpliu:
-                phone.ringNumber(phoneChiefCPLIU.getText().toString());
+            case R.id.tv_clpiu_cheif_mobile:
+                phone.ringNumber(mobileChiefCPLIU.getText().toString());
                 break;
             case R.id.relative_email_cpliu:
                 mail.sendEmail(emailFocalDUBDC.getText().toString());

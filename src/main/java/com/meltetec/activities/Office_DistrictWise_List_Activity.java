@@ -209,13 +209,12 @@ public class Office_DistrictWise_List_Activity extends AppCompatActivity {
             Log.d(TAG, "OfficeName: " + fullNameNp);
 
 
-            // When setData is false, nothing is added and the list shows no rows.
-            if (setData) {
-                Log.d(TAG,"DistN: "+districtName+"And Online Dist: "+districtNp);
-                // Matching is an exact, case-sensitive string comparison.
-                if (districtName.equals(districtNp)) {
-                    updatedDistModelList.add(districtOfficesModel);
-                }
+            // The offices carry only the Nepali district name, so it is matched in either
+            // language.
+            Log.d(TAG,"DistN: "+districtName+"And Online Dist: "+districtNp);
+            // Matching is an exact, case-sensitive string comparison.
+            if (districtName.equals(districtNp)) {
+                updatedDistModelList.add(districtOfficesModel);
             }
 
         }

@@ -44,7 +44,7 @@ public class Mason_Adapter extends RecyclerView.Adapter<Mason_Adapter.ContactVie
         protected TextView tvClusterNo;
         Context con;
         /**
-         * Only the name and ward views are looked up from the card_view_mason layout.
+         * The experience shares the row of the masons' list that shows a training type there.
          */
         public ContactViewHolder(View v, Context c) {
             super(v);
@@ -52,6 +52,9 @@ public class Mason_Adapter extends RecyclerView.Adapter<Mason_Adapter.ContactVie
 
             tvName =  (TextView) v.findViewById(R.id.textView_name);
             tvWardNo = (TextView) v.findViewById(R.id.textView_address);
+            tvExperience = (TextView) v.findViewById(R.id.textView_contactNo);
+            tvPhone = (TextView) v.findViewById(R.id.textView_phone);
+            profileImage = (ImageView) v.findViewById(R.id.imageView_profile);
 
 
 

@@ -33,8 +33,8 @@ public class CLPIU_Eng_Contact_Activity extends BaseActivity {
     RecyclerView recyclerView;
     LinearLayoutManager linearLayoutManager;
     /**
-     * This list is static, so it outlives the activity and is shared by every instance. This class
-     * only ever adds to it.
+     * This list is static, so it outlives the activity and is shared by every instance. Each visit
+     * empties it before filling it with its own district and position.
      */
     public static List<CLPIU_Eng_Model> clpiuEngModelListFiltered = new ArrayList<>();
 
@@ -83,6 +83,7 @@ public class CLPIU_Eng_Contact_Activity extends BaseActivity {
     public void createList() {
         // The query takes the district first, then the position.
         clpiuEngModelList = databaseHelper.return_CLPIU_Eng_List(districtName, positionName);
+        clpiuEngModelListFiltered.clear();
         if (!clpiuEngModelList.isEmpty()) {
             clpiuEngModelListFiltered.addAll(clpiuEngModelList);
             bindDataToAdapter();
@@ -121,9 +122,8 @@ public class CLPIU_Eng_Contact_Activity extends BaseActivity {
                         // each as name, district, phone, post.
                         databaseHelper.insertCLPIU_Table(posName_eng, posDist_eng, Phone_eng, posPost_eng, posName_np, posDist_np, Phone_np, posPost_np);
                     }
-                    // Every downloaded row is added; this path applies no district or position
-                    // filter, unlike the local query.
-                    clpiuEngModelListFiltered.addAll(clpiuEngModelList);
+                    // Of the stored rows, those of this district and position are shown.
+                    clpiuEngModelListFiltered.addAll(databaseHelper.return_CLPIU_Eng_List(districtName, positionName));
                     bindDataToAdapter();
 
                 }

@@ -330,33 +330,30 @@ public void addListenerOnSpinnerItemSelection() {
     }  // async task
 
     /**
-     * Both paths append to resultCur, hence the clear. The dialog cannot be cancelled and stays
-     * until onPostExecute. The two branches differ only in the message language.
+     * The parsed masons are appended to resultCur, hence the clear. The district's VDC, ward and
+     * mason data is kept nowhere on the device (the mason district table holds district names
+     * only), so it is fetched each time. The dialog cannot be cancelled and stays until
+     * onPostExecute. The two branches differ only in the message language.
      */
     private void createList() {
         resultCur.clear();
-        if  (databaseHelper.return_MasonDistrictList().isEmpty()) {
-            if(setData) {
-                mProgressDlg = new ProgressDialog(getActivity());
-                mProgressDlg.setMessage("कृपया पर्खनुहोस्...");
-                mProgressDlg.setIndeterminate(false);
-                mProgressDlg.setCancelable(false);
-                mProgressDlg.show();
-                Mason_ListService news = new Mason_ListService();
-                news.execute();
-            }
-            else{
-                mProgressDlg = new ProgressDialog(getActivity());
-                mProgressDlg.setMessage("Loading please Wait...");
-                mProgressDlg.setIndeterminate(false);
-                mProgressDlg.setCancelable(false);
-                mProgressDlg.show();
-                Mason_ListService news = new Mason_ListService();
-                news.execute();
-            }
-        } else {
-            Log.d("Response", "data already in the table");
-            parseJson(databaseHelper.return_MasonDistrictList().toString());
+        if(setData) {
+            mProgressDlg = new ProgressDialog(getActivity());
+            mProgressDlg.setMessage("कृपया पर्खनुहोस्...");
+            mProgressDlg.setIndeterminate(false);
+            mProgressDlg.setCancelable(false);
+            mProgressDlg.show();
+            Mason_ListService news = new Mason_ListService();
+            news.execute();
+        }
+        else{
+            mProgressDlg = new ProgressDialog(getActivity());
+            mProgressDlg.setMessage("Loading please Wait...");
+            mProgressDlg.setIndeterminate(false);
+            mProgressDlg.setCancelable(false);
+            mProgressDlg.show();
+            Mason_ListService news = new Mason_ListService();
+            news.execute();
         }
     }
     @Override
