@@ -68,6 +68,12 @@ public class ContactsTest {
         assertFalse(screen, screen.contains(text));
     }
 
+    private void inEnglish(Class<?> screen) {
+        new LanguageUtils(host.app).switchToEng();
+        host.settle();
+        host.startByName(screen.getName());
+    }
+
     private int shown(int id) {
         return host.top().findViewById(id).getVisibility();
     }
@@ -113,12 +119,7 @@ public class ContactsTest {
     @Test
     public void inEnglishTheMasonsOfAVdcAreFoundByTheirEnglishNames() {
         masons();
-        host.setOnline(false);
-        host.launch();
-        new LanguageUtils(host.app).switchToEng();
-        host.settle();
-
-        host.startByName(Masons_DistrictList_Activity.class.getName());
+        inEnglish(Masons_DistrictList_Activity.class);
         host.tap("Kavre");
         host.tap("Banepa");
         assertNotShown("Gopal");
@@ -186,11 +187,7 @@ public class ContactsTest {
     @Test
     public void inEnglishTheNumbersDialAndTheDistrictsOfficesOpenTheirDetails() {
         offices();
-        host.setOnline(false);
-        host.launch();
-        new LanguageUtils(host.app).switchToEng();
-        host.settle();
-        host.startByName(Office_DistrictList_Activity.class.getName());
+        inEnglish(Office_DistrictList_Activity.class);
         host.tap("Kavre");
         host.tap("9851000300");
         assertEquals(Intent.ACTION_CALL + " tel:9851000300", handedOn());

@@ -69,9 +69,10 @@ public class EngineerContactsTest {
     }
 
     @Test
-    public void refreshFetchesTheDistrictsAndEngineersAgainInsteadOfEmptyingThem() throws Exception {
+    public void theFetchedEngineersReplaceTheSyncedOnes_andRefreshFetchesThemAgainInsteadOfEmptyingTheList() throws Exception {
         try (StandIn server = new StandIn().answer("/ws/getengdistrict", "{\"data\":[{\"district\":\"Kavre\",\"district_np\":\"काभ्रे\"}]}")
                 .answer("/ws/eng_contact", ENGINEERS.replace('\'', '"'))) {
+            db.insertContactIntoDatabase("राम श्रेष्ठ", "Ram Shrestha", "बनेपा", "Banepa", "काभ्रे", "Kavre", "९८४१०००००१", "9841000001", null);
             host.startByName(EngineerContacts_DistrictList_Activity.class.getName());
             assertEquals(2, db.returnEngContactList().size());
 
