@@ -2,6 +2,7 @@ package com.meltetec;
 
 import com.meltetec.host.AppHost;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,6 +10,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * The start command (see README): runs the app under Robolectric from its launcher. Options and
@@ -19,10 +21,13 @@ import java.io.File;
  * --activity=CLASS  start this declared activity instead of the launcher
  * --camera=FILE     the picture the camera answers with (default: a plain picture made here)
  * --location=LAT,LON  the device's position, given to the location listeners the app registers
+ * --sdcard=FILE=PATH  put a copy of FILE on the SD card as PATH (e.g. a video the user copied there)
  * :back             press back
  * :allow, :deny     how the next permission prompts are answered
  * :type FIELD=TEXT  type TEXT into the field whose hint, label or id name is FIELD
  * :swipe DIRECTION  swipe across the middle of the screen: left, right, up or down
+ * :within MS        the next step waits at most MS of device time for the app to settle (e.g. to
+ *                   tap again while a track plays)
  * anything else     tap the view that shows this text
  * After each step it prints the screen and saves a PNG under target/screens/. The SD card is
  * target/sdcard/ (emptied at the start).
@@ -33,7 +38,7 @@ import java.io.File;
 public class StartApp {
 
     @Test
-    public void run() {
+    public void run() throws IOException {
         String[] args = System.getProperty("app.args", "").split("\\|");
         boolean grant = true;
         String activity = null;
@@ -61,6 +66,9 @@ public class StartApp {
             } else if (arg.startsWith("--location=")) {
                 String[] at = arg.substring("--location=".length()).split(",");
                 host.setLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
+            } else if (arg.startsWith("--sdcard=")) {
+                String[] file = arg.substring("--sdcard=".length()).split("=", 2);
+                FileUtils.copyFile(new File(file[0]), new File(AppHost.SD_CARD, file[1]));
             }
         }
         if (activity != null) {
@@ -78,6 +86,9 @@ public class StartApp {
                 host.back();
             } else if (arg.equals(":allow") || arg.equals(":deny")) {
                 host.allowPermissions = arg.equals(":allow");
+            } else if (arg.startsWith(":within ")) {
+                host.within = Long.parseLong(arg.substring(":within ".length()));
+                continue;
             } else if (arg.startsWith(":swipe ")) {
                 host.swipe(arg.substring(":swipe ".length()));
             } else if (arg.startsWith(":type ")) {

@@ -19,6 +19,7 @@ import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.net.ConnectivityManager;
@@ -38,6 +39,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,13 +53,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,6 +74,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 /**
  * The host's part, done as Android would do it, for the start command and the tests: installs the
@@ -84,6 +96,8 @@ public class AppHost {
     public long quietMillis = 800;
     /** The picture the camera takes when the app asks for one; null: a plain picture made here. */
     public File picture;
+    /** Device time (ms) the next settle runs at most, e.g. while a track plays; 0: until nothing changes. */
+    public long within;
 
     /**
      * The device's shared storage (the SD card), mounted and empty for each new host. One folder
@@ -114,6 +128,36 @@ public class AppHost {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         if (grantPermissions) {
             shadowOf(app).grantPermissions(manifestPermissions());
+        }
+        knowRawAudio();
+    }
+
+    /**
+     * The device's media engine: the media player and the metadata reader know each raw audio
+     * resource of the app (WAV, read here) and its length, by the Uris that name it.
+     */
+    private void knowRawAudio() {
+        Field[] fields;
+        try {
+            fields = Class.forName(app.getPackageName() + ".R$raw").getFields();
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        for (Field field : fields) {
+            int millis;
+            try (InputStream in = new BufferedInputStream(app.getResources().openRawResource(field.getInt(null)))) {
+                AudioFileFormat format = AudioSystem.getAudioFileFormat(in);
+                millis = (int) (format.getFrameLength() * 1000L / format.getFormat().getFrameRate());
+            } catch (IOException | UnsupportedAudioFileException | IllegalAccessException e) {
+                continue;
+            }
+            // An app's working directory is "/" on a device and the project folder here, so the
+            // path a bare name is made absolute to differs: both name the resource.
+            String base = "android.resource://" + app.getPackageName() + "/raw";
+            for (String uri : new String[]{base + "/" + field.getName(), base + new File(field.getName()).getAbsolutePath()}) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri), new ShadowMediaPlayer.MediaInfo(millis, 0));
+                ShadowMediaMetadataRetriever.addMetadata(uri, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+            }
         }
     }
 
@@ -167,8 +211,10 @@ public class AppHost {
     public void settle() {
         long deadline = System.currentTimeMillis() + 60_000;
         long quietSince = System.currentTimeMillis();
+        long until = within > 0 ? SystemClock.uptimeMillis() + within : Long.MAX_VALUE;
+        within = 0;
         String last = state();
-        while (System.currentTimeMillis() < deadline) {
+        while (System.currentTimeMillis() < deadline && SystemClock.uptimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             boolean changed = step();
             String now = state();
@@ -630,6 +676,9 @@ public class AppHost {
             }
         } else if (view instanceof WebView) {
             out.append("  [web page ").append(((WebView) view).getUrl()).append("]\n");
+        } else if (view instanceof VideoView) {
+            out.append("  [video ").append(shadowOf((VideoView) view).getVideoPath())
+                    .append(((VideoView) view).isPlaying() ? ", playing" : "").append("]\n");
         } else if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
             ProgressBar bar = (ProgressBar) view;
             out.append("  [progress ").append(bar.getProgress()).append('/').append(bar.getMax()).append("]\n");
