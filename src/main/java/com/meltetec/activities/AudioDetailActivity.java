@@ -96,8 +96,15 @@ public class AudioDetailActivity extends AppCompatActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 Log.e("Seekbar_position", "onStopTracking " + seekedPosition);
+                // only a playing or paused track can seek: before the first play and after the end
+                // the player has none
+                if (btnPause.getVisibility() != View.VISIBLE && !isPaused) {
+                    return;
+                }
                 _player.seekTo(seekedPosition);
                 _player.start();
+                btnPlay.setVisibility(View.GONE);
+                btnPause.setVisibility(View.VISIBLE);
             }
         });
         Bundle extras = getIntent().getExtras();
@@ -114,7 +121,8 @@ public class AudioDetailActivity extends AppCompatActivity {
         // A 0–100 range is used until the first play replaces the max with the track duration.
         songProgressBar.setMax(100);
 
-        _player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        // set on each new player that play makes
+        final MediaPlayer.OnCompletionListener completion = new MediaPlayer.OnCompletionListener() {
 
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -127,7 +135,7 @@ public class AudioDetailActivity extends AppCompatActivity {
                 songProgressBar.setMax(seekbarFinalTime);
                 songProgressBar.setProgress(0);
             }
-        });
+        };
         tvAudioTitle.setText("आवज सुन्नको लागि यहाँ थिच्नुहोस् |");
         btnPlay.setOnClickListener(new View.OnClickListener() {
 
@@ -148,6 +156,7 @@ public class AudioDetailActivity extends AppCompatActivity {
                         // Every fresh start builds a new player. prepare() is synchronous, so
                         // getDuration() is valid right after it.
                         _player = new MediaPlayer();
+                        _player.setOnCompletionListener(completion);
                         _player.setDataSource(getApplicationContext(), mp3);
                         _player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         _player.prepare();
