@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -98,6 +98,7 @@ public class Video_Fragment_Offline extends BaseFragment {
         recyclerViewVideo.setLayoutManager(layoutManager);
 
         videoList.clear();
+        setData = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("SET_ENGLISH_ON", true);
         permissionCheckManual();
         createList();
 
@@ -183,10 +184,10 @@ public class Video_Fragment_Offline extends BaseFragment {
     }
 
     public void getDownloadedData() {
-        Thread thread = new Thread(new Runnable() {
+        // the list and the empty-state views change on the main thread only
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 // listFiles returns null when this folder is missing or unreadable. The length
                 // access below then throws, and the catch shows the empty-state message.
                 File folder = new File(Environment.getExternalStorageDirectory() + File.separator + "Surakshitghar");
@@ -241,7 +242,6 @@ public class Video_Fragment_Offline extends BaseFragment {
 
             }
         });
-        thread.start();
 
     }
 

@@ -1,8 +1,0 @@
-/*
- * Temporary placeholder: the dashboard names this screen, which joins the build with its own issue;
- * that issue deletes this file.
- */
-package com.meltetec.activities;
-
-public class VideoOfflineActivity extends android.app.Activity {
-}
