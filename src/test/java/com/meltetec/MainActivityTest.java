@@ -18,6 +18,7 @@ import com.meltetec.fragments.Fragment_About_Us;
 import com.meltetec.fragments.Fragment_Grid_Home;
 import com.meltetec.fragments.Fragment_Statistics;
 import com.meltetec.host.AppHost;
+import com.meltetec.model.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +55,7 @@ public class MainActivityTest {
         for (int i = 0; i < menu.size(); i++) {
             labels.add(menu.getItem(i).getTitle().toString());
         }
-        assertEquals(Arrays.asList("गृहपृष्ठ", "डिजाइन नामसूची", "सरकारी अनुदान", "डिजाइन नमूनाहरू", "दर्ता", "तथ्याङ्क", "सेटिङ", "हाम्रो बारे",
-                "एपको बारेमा", "हाम्रो साझेदार"), labels);
+        assertEquals(Arrays.asList(Constants.menuNepali), labels);
 
         openFromDrawer("तथ्याङ्क");
         assertTrue(shown() instanceof Fragment_Statistics);

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.meltetec.host.AppHost;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * The start command (see README): runs the app under Robolectric from its launcher. Options and
@@ -26,11 +28,14 @@ import java.util.Map;
  * --location=LAT,LON  the device's position, given to the location listeners the app registers
  * --push=KEY=VALUE;KEY=VALUE...  deliver a push message with this data before the first screen
  *                   (keys the app reads: title, message, question, image, thumb); may be repeated
+ * --sdcard=FILE=PATH  put a copy of FILE on the SD card as PATH (e.g. a video the user copied there)
  * :back             press back
  * :allow, :deny     how the next permission prompts are answered
  * :type FIELD=TEXT  type TEXT into the field whose hint, label or id name is FIELD
  * :swipe DIRECTION  swipe across the middle of the screen: left, right, up or down
  * :pinch FACTOR     pinch the middle of the screen, fingers spreading (FACTOR above 1) or closing
+ * :within MS        the next step waits at most MS of device time for the app to settle (e.g. to
+ *                   tap again while a track plays)
  * anything else     tap the view that shows this text
  * After each step it prints the screen and saves a PNG under target/screens/. The SD card is
  * target/sdcard/ (emptied at the start).
@@ -41,7 +46,7 @@ import java.util.Map;
 public class StartApp {
 
     @Test
-    public void run() {
+    public void run() throws IOException {
         String[] args = System.getProperty("app.args", "").split("\\|");
         boolean grant = true;
         String activity = null;
@@ -75,6 +80,9 @@ public class StartApp {
                     data.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
                 }
                 host.push(data);
+            } else if (arg.startsWith("--sdcard=")) {
+                String[] file = arg.substring("--sdcard=".length()).split("=", 2);
+                FileUtils.copyFile(new File(file[0]), new File(AppHost.SD_CARD, file[1]));
             }
         }
         if (activity != null) {
@@ -99,6 +107,9 @@ public class StartApp {
                 host.back();
             } else if (arg.equals(":allow") || arg.equals(":deny")) {
                 host.allowPermissions = arg.equals(":allow");
+            } else if (arg.startsWith(":within ")) {
+                host.within = Long.parseLong(arg.substring(":within ".length()));
+                continue;
             } else if (arg.startsWith(":swipe ")) {
                 host.swipe(arg.substring(":swipe ".length()));
             } else if (arg.startsWith(":pinch ")) {
