@@ -94,7 +94,7 @@ public class MainActivityTest {
         assertEquals("Home", title());
         assertTrue(host.screenText().contains("House Design Form"));
         host.tap("Open menu");
-        assertNotNull(host.find("Register"));
+        assertNotNull(host.find("News"));
 
         host.tap("नेपाली");
 

@@ -18,12 +18,14 @@ import com.meltetec.activities.VideoOfflineActivity;
 import com.meltetec.activities.VideoViewActivity;
 import com.meltetec.activities.YouTubeActivity;
 import com.meltetec.host.AppHost;
+import com.meltetec.host.HostVideoView;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -188,7 +190,7 @@ public class Video_Fragment_OfflineTest {
         assertEquals(VideoViewActivity.class, host.top().getClass());
         assertEquals("clip.mp4", title());
         VideoView video = host.top().findViewById(R.id.video_view);
-        assertEquals(new File(folder, "clip.mp4").getPath(), shadowOf(video).getVideoPath());
+        assertEquals(new File(folder, "clip.mp4").getPath(), ((HostVideoView) Shadow.extract(video)).getVideoPath());
         assertTrue(video.isPlaying());
     }
 

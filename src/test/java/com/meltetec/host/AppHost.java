@@ -41,7 +41,6 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
@@ -628,8 +627,12 @@ public class AppHost {
      */
     public void tap(String text) {
         View view = find(text);
-        for (int scroll = 0; !wholyShown(view) && scroll < 10 && scrollDown(); scroll++) {
-            settle();
+        for (int scroll = 0; !wholyShown(view) && scroll < 10 && scroll(1); scroll++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            view = find(text);
+        }
+        for (int scroll = 0; view == null && scroll < 20 && scroll(-1); scroll++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             view = find(text);
         }
         if (view != null) {
@@ -788,32 +791,32 @@ public class AppHost {
         return null;
     }
 
-    private boolean scrollDown() {
+    /** Scrolls the first list or scrolling view that can move that way (1: down, -1: up) by half its height. */
+    private boolean scroll(int direction) {
         for (View root : roots()) {
-            if (scrollDown(root)) {
+            if (scroll(root, direction)) {
                 return true;
             }
         }
         return false;
     }
 
-    private boolean scrollDown(View view) {
+    private boolean scroll(View view, int direction) {
         if (!view.isShown()) {
             return false;
         }
-        if ((view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView)
-                && view.canScrollVertically(1)) {
+        if (view instanceof ViewGroup && view.canScrollVertically(direction)) {
             if (view instanceof AbsListView) {
-                ((AbsListView) view).scrollListBy(view.getHeight() / 2);
+                ((AbsListView) view).scrollListBy(direction * view.getHeight() / 2);
             } else {
-                view.scrollBy(0, view.getHeight() / 2);
+                view.scrollBy(0, direction * view.getHeight() / 2);
             }
             return true;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (scrollDown(group.getChildAt(i))) {
+                if (scroll(group.getChildAt(i), direction)) {
                     return true;
                 }
             }
@@ -859,7 +862,7 @@ public class AppHost {
         } else if (view instanceof WebView) {
             out.append("  [web page ").append(((WebView) view).getUrl()).append("]\n");
         } else if (view instanceof VideoView) {
-            out.append("  [video ").append(shadowOf((VideoView) view).getVideoPath())
+            out.append("  [video ").append(((HostVideoView) org.robolectric.shadow.api.Shadow.extract(view)).getVideoPath())
                     .append(((VideoView) view).isPlaying() ? ", playing" : "").append("]\n");
         } else if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
             ProgressBar bar = (ProgressBar) view;

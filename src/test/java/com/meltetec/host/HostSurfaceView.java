@@ -14,8 +14,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * The display's part for a SurfaceView, which Robolectric leaves without a surface: a valid
- * surface whose canvas draws into {@link #frame}, a picture of the view's size. Use it with
- * {@code @Config(shadows = HostSurfaceView.class)}.
+ * surface whose canvas draws into {@link #frame}, a picture of the view's size (registered for
+ * every run in robolectric.properties).
  */
 @Implements(SurfaceView.class)
 public class HostSurfaceView extends ShadowSurfaceView {
