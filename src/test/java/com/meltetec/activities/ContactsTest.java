@@ -130,7 +130,7 @@ public class ContactsTest {
     @Test
     public void theEngineersPdfIsDownloadedOnceOnlineAndThenOpensFromItsCopy() throws Exception {
         byte[] pdf = Files.readAllBytes(Paths.get("src/main/assets/boq_smm_2_storey_attic.pdf"));
-        try (StandIn server = new StandIn().answer("/api/contact_pdf", "{\"path\":\"http://downloads.example/files/engineers.pdf\"}")) {
+        try (StandIn server = new StandIn().answer("/api/pdf/contact_pdf", "{\"path\":\"http://downloads.example/files/engineers.pdf\"}")) {
             server.answers.put("/files/engineers.pdf", pdf);
             host.setOnline(false);
             host.launch();
@@ -153,7 +153,7 @@ public class ContactsTest {
             host.tap("contact_pdf.pdf");
             assertTrue(host.top() instanceof PDFViewerActivity);
             assertShows("contact_pdf\n  1 / 2");
-            assertEquals(1, server.count("/api/contact_pdf"));
+            assertEquals(1, server.count("/api/pdf/contact_pdf"));
         }
     }
 

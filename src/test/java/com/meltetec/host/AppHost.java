@@ -40,6 +40,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -62,6 +63,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -634,7 +636,7 @@ public class AppHost {
         }
         if (view != null) {
             touch(view);
-        } else if (!clickMenuItem(text)) {
+        } else if (!clickMenuItem(text) && !clickPopupItem(text)) {
             throw new AssertionError("Nothing on " + top().getClass().getSimpleName() + " shows \"" + text + "\"\n" + screenText());
         }
         settle();
@@ -772,6 +774,29 @@ public class AppHost {
         return false;
     }
 
+    /** The popup menu the app shows (a PopupMenu shown and not dismissed), or null. */
+    private static PopupMenu shownPopup() {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        return popup != null && shadowOf(popup).isShowing() ? popup : null;
+    }
+
+    /** Picks the item with this title of the popup menu shown, as a tap on it does. */
+    private static boolean clickPopupItem(String title) {
+        PopupMenu popup = shownPopup();
+        Menu menu = popup == null ? null : popup.getMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible() && title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                popup.dismiss();
+                PopupMenu.OnMenuItemClickListener listener = shadowOf(popup).getOnMenuItemClickListener();
+                if (listener != null) {
+                    listener.onMenuItemClick(menu.getItem(i));
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
     private Toolbar findToolbar(View view) {
         if (view instanceof Toolbar && view.isShown()) {
             return (Toolbar) view;
@@ -836,9 +861,13 @@ public class AppHost {
         return roots;
     }
 
-    /** The texts on screen, one a line, dialogs first. */
+    /** The texts on screen, one a line, a popup menu's items and dialogs first. */
     public String screenText() {
         StringBuilder out = new StringBuilder();
+        PopupMenu popup = shownPopup();
+        for (int i = 0; popup != null && i < popup.getMenu().size(); i++) {
+            out.append("  [menu] ").append(popup.getMenu().getItem(i).getTitle()).append('\n');
+        }
         for (View root : roots()) {
             texts(root, out);
         }

@@ -35,12 +35,6 @@ public class DesignFoundRVAdapter extends RecyclerView.Adapter<DesignFoundRVAdap
     private boolean ISSIGNEDIN = false;
     private TscNameProvider tscProvider;
 
-    /**
-     * There is one flag for the whole adapter, not one per row. Each bind resets it, and any
-     * spinner that reports a selection sets it.
-     */
-    private Boolean TSCSELECT = false;
-
     private DesignFoundLanguageHandler langler = new DesignFoundLanguageHandler();
 
     public interface DesignFoundListener {
@@ -88,8 +82,8 @@ public class DesignFoundRVAdapter extends RecyclerView.Adapter<DesignFoundRVAdap
 
     @Override
     public void onBindViewHolder(DesignFoundVH holder, int position) {
-        // Clears the flag left by the previous bind.
-        TSCSELECT = false;
+        // Clears the flag left by the card's previous bind.
+        holder.TSCSELECT = false;
         //start
         final Datum data = datumList.get(position);
         if (ISSIGNEDIN) {
@@ -146,9 +140,9 @@ public class DesignFoundRVAdapter extends RecyclerView.Adapter<DesignFoundRVAdap
                     // Either placeholder counts as no choice: the resource default_option text or
                     // the fixed literal. Any other entry marks a TSC as chosen.
                     if (!parent.getItemAtPosition(pos).equals(SurakshitGhar.getInstance().getResources().getString(R.string.default_option)) && !parent.getItemAtPosition(pos).equals("एक विकल्प छान्नुहोस्")) {
-                        TSCSELECT = true;
+                        holder.TSCSELECT = true;
                     } else {
-                        TSCSELECT = false;
+                        holder.TSCSELECT = false;
                     }
                 }
 
@@ -162,7 +156,7 @@ public class DesignFoundRVAdapter extends RecyclerView.Adapter<DesignFoundRVAdap
                 @Override
                 public void onClick(View v) {
                     //check  TSC Name Selection
-                    if (TSCSELECT) {
+                    if (holder.TSCSELECT) {
                         // The spinner shows getTSCDisplay, but the name comes from getTSCName at
                         // the same index. Both lists must keep the same order and length.
                         listener.downloadDesign(data, (String) tscProvider.getTSCName().get(holder.getTscSpinner().getSelectedItemPosition()));
@@ -206,6 +200,8 @@ public class DesignFoundRVAdapter extends RecyclerView.Adapter<DesignFoundRVAdap
         private TextView roomNo;
         private Spinner tscSpinner;
         private TextView errorMsg;
+        /** Whether this card's spinner shows a TSC: each bind resets it, the card's spinner sets it. */
+        private Boolean TSCSELECT = false;
 
 
         public DesignFoundVH(View itemView) {

@@ -73,13 +73,14 @@ public class LibraryDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the stored helper, or a new helper while none is stored
+     * Returns the stored helper, made and stored on the first call
      */
     public static LibraryDatabaseHelper databaseHelper;
 
     public static synchronized LibraryDatabaseHelper getDatabaseHelper() {
         if (databaseHelper == null) {
-            return new LibraryDatabaseHelper(SurakshitGhar.getInstance());
+            databaseHelper = new LibraryDatabaseHelper(SurakshitGhar.getInstance());
+            return databaseHelper;
         } else {
             return databaseHelper;
         }

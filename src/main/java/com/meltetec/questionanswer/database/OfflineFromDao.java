@@ -34,8 +34,10 @@ public class OfflineFromDao {
     public int getCount(){
         SQLiteDatabase database = getDatabase().getReadableDatabase();
         Cursor cursor = database.rawQuery("Select * from "+ LibraryDatabaseHelper.TABLE_NAME_OFFLINE,null);
+        int count = cursor.getCount();
+        cursor.close();
         closeDatabase();
-        return cursor.getCount();
+        return count;
     }
 
     public List<OfflineFormPojo> getAll(){

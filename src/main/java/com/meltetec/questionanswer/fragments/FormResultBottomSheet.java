@@ -6,10 +6,10 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +33,7 @@ import com.meltetec.questionanswer.server_response.Datum;
 import com.meltetec.questionanswer.utils.ProgressDialogUtils;
 import com.meltetec.rest.ApiClient;
 import com.meltetec.rest.ApiInterface;
+import com.meltetec.utils.PhoneUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
@@ -217,8 +218,7 @@ public class FormResultBottomSheet extends BottomSheetDialogFragment {
         String id = datum.getId();
         progressDialog = new ProgressDialogUtils().getProgressDialog(view.getContext(), "Processing");
         progressDialog.show();
-        TelephonyManager tel = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = tel.getDeviceId();
+        String deviceId = PhoneUtils.getIMEI();
         Log.i("Shree", "Id is: " + id);
         NotifyServerAboutVisitor notifyServerAboutVisitor = new NotifyServerAboutVisitor();
         // Coordinates are sent as text from Double.toString; for example, 27.7 becomes "27.7".
@@ -299,6 +299,7 @@ public class FormResultBottomSheet extends BottomSheetDialogFragment {
                 }
             }
         };
+        getContext().registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     /**

@@ -13,12 +13,12 @@ import rx.android.schedulers.AndroidSchedulers;
 public class RetrofitRequests {
 
     /**
-     * Asks where the PDF of this base name is kept: the answer's path is its address. The answer
-     * comes on the main thread, as its observers show dialogs.
+     * Asks where the PDF of this base name is kept (pdf/NAME): the answer's path is its address.
+     * The answer comes on the main thread, as its observers show dialogs.
      */
     public Observable<PdfResponse> getPdf(String pdfBaseName) {
         return ApiClient.getRetrofitClient().create(ApiInterface.class)
-                .getPdf(pdfBaseName)
+                .getPdf("pdf/" + pdfBaseName)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

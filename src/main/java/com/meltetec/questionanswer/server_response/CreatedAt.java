@@ -1,0 +1,8 @@
+package com.meltetec.questionanswer.server_response;
+
+/**
+ * A design's created_at as the library sends it: an object {date, timezone_type, timezone}. Nothing
+ * reads its members.
+ */
+public class CreatedAt {
+}
