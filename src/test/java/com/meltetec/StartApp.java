@@ -36,7 +36,7 @@ import java.io.IOException;
  * :pinch FACTOR     pinch the middle of the screen, fingers spreading (FACTOR above 1) or closing
  * :within MS        the next step waits at most MS of device time for the app to settle (e.g. to
  *                   tap again while a track plays)
- * anything else     tap the view that shows this text
+ * anything else     tap the view that shows this text (or the item of the popup menu shown)
  * After each step it prints the screen and saves a PNG under target/screens/. The SD card is
  * target/sdcard/ (emptied at the start).
  */

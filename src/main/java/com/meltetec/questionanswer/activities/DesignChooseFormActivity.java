@@ -282,17 +282,7 @@ public class DesignChooseFormActivity extends PageActivity {
         final ApiInterface api = ApiClient.getLibraryDownloadClient().create(ApiInterface.class);
         api.getCurrentData(UrlClass.DATA_CHECK_URL)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ServerDataResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        progressDialog.dismiss();
-                    }
-
+                .subscribe(new SyncStep<ServerDataResponse>() {
                     @Override
                     public void onNext(ServerDataResponse serverData) {
                         if (serverData.getCount() != database.getLibraryCount()) {
@@ -304,21 +294,24 @@ public class DesignChooseFormActivity extends PageActivity {
                 });
     }
 
+    /** A step of the sync: a failure ends the sync, keeping what is stored. */
+    private abstract class SyncStep<T> implements Observer<T> {
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+            progressDialog.dismiss();
+        }
+    }
+
     private void downloadLibrary(final ApiInterface api, final int serverCount) {
         String lastId = database.getLastId();
         api.getLibraryResponse(UrlClass.TSC_LIBRARY_URL + "&last_id=" + (lastId == null ? "0" : lastId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<LibraryResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        progressDialog.dismiss();
-                    }
-
+                .subscribe(new SyncStep<LibraryResponse>() {
                     @Override
                     public void onNext(LibraryResponse library) {
                         for (Datum design : library.getData()) {
