@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Environment;
 
 import com.meltetec.host.AppHost;
 import com.meltetec.questionanswer.database.LibraryDatabaseHelper;
@@ -71,7 +72,7 @@ public class DesignChooseFormActivityTest {
         answer("माटोको जोडाइमा ढुंगाको गारो", "काठको ब्यान्ड");
         host.tap("डिजाइन खोज्नुहोस्");
         assertShows("डिजाइनहरु भेटिए");
-        assertShows("SMM-01\n  घरको प्रकार\n  माटोको जोडाइमा ढुंगाको गारो\n  कोठा\n  २\n  कोठाको लम्बाइ (फिट)\n  १०.५");
+        assertShows("SMM-01\n  एक विकल्प छान्नुहोस्\n  डाउनलोड\n  घरको प्रकार\n  माटोको जोडाइमा ढुंगाको गारो\n  कोठा\n  २\n  कोठाको लम्बाइ (फिट)\n  १०.५");
         assertShows("काठको त्रस");
         assertNotShown("SMM-02");
 
@@ -106,8 +107,9 @@ public class DesignChooseFormActivityTest {
         assertEquals("{device=5a1e7c3b9d2f4e60, latitude=27.7172, library_id=1, longitude=85.324}",
                 new TreeMap<>(server.received("public").get(0).fields).toString());
         assertEquals("{code=SMM-01, tscname=thulogaun}", new TreeMap<>(server.received("boq").get(0).fields).toString());
-        assertTrue(new File(AppHost.SD_CARD, "Download/SMM-01.pdf").length() > 0);
-        assertTrue(new File(AppHost.SD_CARD, "Download/boq.pdf").length() > 0);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertTrue(new File(downloads, "SMM-01.pdf").length() > 0);
+        assertTrue(new File(downloads, "boq.pdf").length() > 0);
         assertFalse(shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
         // a fresh form for the next visitor
         assertEquals(DesignChooseFormActivity.class, host.top().getClass());

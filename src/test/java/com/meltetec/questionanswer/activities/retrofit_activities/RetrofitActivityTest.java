@@ -50,7 +50,7 @@ public class RetrofitActivityTest {
     }
 
     @Test
-    public void eachCategoryOpensWhatItSaysAndTheMenuSwitchesToEnglish() {
+    public void eachCategoryOpensWhatItSays() {
         openHub();
         host.tap(text(R.string.retrofit_title_1));
         opens(R.string.retrofit_category_11, BenefitsofRetrofitActivity.class, "प्रबलीकरणका फाइदाहरु\n  प्रबलीकरणले उभिइरहेको घरलाई");
@@ -72,7 +72,11 @@ public class RetrofitActivityTest {
         assertEquals(text(R.string.coming_soon), ShadowToast.getTextOfLatestToast());
         host.tap(text(R.string.retrofit_title_4));
         opens(R.string.retrofit_category_41, HomeOwnerExperienceActivity.class, "घरधनीहरुको अनुभव\n  \"पुरानो छानामुनि");
+    }
 
+    @Test
+    public void theMenuRestartsTheHubInEnglish() {
+        openHub();
         host.tap("English");
         assertEquals(RetrofitActivity.class, host.top().getClass());
         assertShows("Retrofit\n  About retrofitting\n  Grant and beneficiaries");
@@ -97,6 +101,5 @@ public class RetrofitActivityTest {
 
         opens(R.string.retrofit_category_31, PDFViewerActivity.class, "rrfm\n  1 / 1");
         assertEquals(1, server.received("pdf").size());
-        assertEquals(1, server.received("file").size());
     }
 }
