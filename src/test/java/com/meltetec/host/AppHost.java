@@ -310,16 +310,16 @@ public class AppHost {
 
     /**
      * True while a thread started after the host (not the in-process stand-in server's) runs; a
-     * thread that only waits for connections or events (a server's accept or select loop) does not
-     * count.
+     * thread that only waits for connections or events (a server's accept or select loop), or runs
+     * no Java code (the native render thread), does not count.
      */
     private boolean working() {
         for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
             Thread thread = entry.getKey();
             StackTraceElement[] stack = entry.getValue();
             if (thread.getState() == Thread.State.RUNNABLE && !hostThreads.contains(thread) && !thread.getName().startsWith("standin")
-                    && !(stack.length > 0 && (stack[0].getMethodName().contains("accept") || stack[0].getMethodName().contains("wait")
-                    || stack[0].getMethodName().contains("poll")))) {
+                    && stack.length > 0 && !(stack[0].getMethodName().contains("accept") || stack[0].getMethodName().contains("wait")
+                    || stack[0].getMethodName().contains("poll"))) {
                 return true;
             }
         }
