@@ -48,6 +48,8 @@ final class Endpoints {
                 return list(hashes(r));
             case "masons":
                 return masons(r);
+            case "wards":
+                return wards(r);
             case "getmasonsdistrict":
                 return list(districts(data.copy("districts")));
             case "getengdistrict":
@@ -167,6 +169,33 @@ final class Endpoints {
             return error(404, "no mason list " + key);
         }
         return new Answer(200, "application/json; charset=utf-8", masonList(district.get(0)).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** wards/KEY: a district's masons by VDC and ward, as the mason finder (Fragment_Mason_DistrictWise) reads them. */
+    private Answer wards(Request r) {
+        String key = r.path.substring(r.path.lastIndexOf('/') + 1);
+        List<Map<String, String>> district = data.rows("districts", "key", key);
+        if (district.isEmpty()) {
+            return error(404, "no mason list " + key);
+        }
+        List<Object> vdcs = new ArrayList<>();
+        Map<String, List<Object>> wards = new HashMap<>();
+        Map<String, List<Object>> masons = new HashMap<>();
+        for (Map<String, String> m : data.rows("masons", "district", district.get(0).get("district"))) {
+            String vdc = m.get("vdc_municipality");
+            String ward = vdc + "/" + m.get("ward");
+            if (!wards.containsKey(vdc)) {
+                wards.put(vdc, new ArrayList<>());
+                vdcs.add(map("vdc_name", vdc, "vdc_name_np", m.get("vdc_municipality_np"), "ward", wards.get(vdc)));
+            }
+            if (!masons.containsKey(ward)) {
+                masons.put(ward, new ArrayList<>());
+                wards.get(vdc).add(map("number", m.get("ward"), "number_np", m.get("ward_np"), "lat", "", "lon", "", "mason", masons.get(ward)));
+            }
+            masons.get(ward).add(map("name", m.get("fullname"), "name_np", m.get("fullname_np"), "experience", m.get("experience"),
+                    "experience_np", m.get("experienceNp"), "contact", m.get("contact_no"), "contact_np", m.get("contact_no_np"), "photo", m.get("photo")));
+        }
+        return list(vdcs);
     }
 
     private List<Object> faq() {

@@ -11,7 +11,8 @@
  *         java -cp target/standin/classes standin.StandInServer --pin PHONE   (the PIN for a phone)
  * PORT 0 (the default) takes a free port; the port is printed and written to the port file once
  * the server answers. In tests: StandInServer.shared() starts one in-process and sets the proxy
- * and trust store properties (useAsProxy).
+ * and trust store properties (useAsProxy); each new device of the tests (AppHost) takes it out of
+ * the proxy settings again (unplug), and reset() puts it back, so only a test that resets it uses it.
  */
 package standin;
 
@@ -41,13 +42,16 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class StandInServer {
 
     static final String PASSWORD = "standin";
+    private static final String SHARED = "standin.shared";
     private static StandInServer shared;
 
     private final ServerSocket socket;
@@ -62,7 +66,7 @@ public final class StandInServer {
     public static final class Received {
         public final String method;
         public final String url;
-        /** The endpoint it went to: the path's last segment ("gethash", "register", ...), "masons", "pdf", "file" or "photo". */
+        /** The endpoint it went to: the path's last segment ("gethash", "register", ...), "masons", "wards", "pdf", "file" or "photo". */
         public final String endpoint;
         /** Query parameters, form fields and the text parts of a multipart body. */
         public final Map<String, String> fields;
@@ -110,8 +114,21 @@ public final class StandInServer {
                 throw new IllegalStateException("The stand-in server did not start", e);
             }
             shared.useAsProxy();
+            System.setProperty(SHARED, "true");
         }
         return shared;
+    }
+
+    /**
+     * Takes an in-process server of the tests out of this JVM's proxy settings, until its next
+     * reset(): a new device finds no server unless its test uses one. Other proxies are kept.
+     */
+    public static void unplug() {
+        if (System.getProperty(SHARED) != null) {
+            for (String property : new String[]{"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"}) {
+                System.clearProperty(property);
+            }
+        }
     }
 
     public int port() {
@@ -122,21 +139,39 @@ public final class StandInServer {
         socket.close();
     }
 
-    /** Points this JVM's http and https requests at the server and trusts its certificate. */
+    /**
+     * Points this JVM's http and https requests at the server and trusts its certificate: through
+     * the trust store properties, and for HttpsURLConnection also where the default TLS context
+     * was fixed before or does not read them (a security provider of its own, as under Robolectric).
+     */
     public void useAsProxy() {
         for (String scheme : new String[]{"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
             System.setProperty(scheme + ".proxyPort", String.valueOf(port()));
         }
-        System.setProperty("javax.net.ssl.trustStore", new File(keys, "trust.p12").getAbsolutePath());
+        File trust = new File(keys, "trust.p12");
+        System.setProperty("javax.net.ssl.trustStore", trust.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init(load(trust));
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(null, factory.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+        } catch (Exception e) {
+            throw new IllegalStateException("The stand-in's trust store did not load", e);
+        }
     }
 
-    /** Reloads the data files and forgets what was received, registered and set to fail. */
+    /**
+     * Reloads the data files, forgets what was received, registered and set to fail, and is the
+     * JVM's proxy again (see unplug).
+     */
     public void reset() throws IOException {
         endpoints = new Endpoints(Data.load(data));
         received.clear();
         failures.clear();
+        useAsProxy();
     }
 
     /** The rows of a data table (file name without .tsv); changes to them change the answers. */
@@ -219,12 +254,8 @@ public final class StandInServer {
                 keytool("-importcert", "-noprompt", "-alias", "standin", "-file", cert.getPath(), "-keystore", trust.getPath());
                 Files.write(made.toPath(), hosts.getBytes(StandardCharsets.UTF_8));
             }
-            KeyStore store = KeyStore.getInstance("PKCS12");
-            try (InputStream in = new FileInputStream(server)) {
-                store.load(in, PASSWORD.toCharArray());
-            }
             KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            factory.init(store, PASSWORD.toCharArray());
+            factory.init(load(server), PASSWORD.toCharArray());
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(factory.getKeyManagers(), null, null);
             return context;
@@ -233,6 +264,14 @@ public final class StandInServer {
         } catch (Exception e) {
             throw new IOException("TLS set-up failed", e);
         }
+    }
+
+    private static KeyStore load(File file) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(file)) {
+            store.load(in, PASSWORD.toCharArray());
+        }
+        return store;
     }
 
     private static void keytool(String... args) throws IOException, InterruptedException {
@@ -413,7 +452,7 @@ public final class StandInServer {
             if (last.toLowerCase(Locale.ROOT).endsWith(".pdf")) {
                 return "file";
             }
-            return before.equals("masons") || before.equals("pdf") ? before : last;
+            return before.matches("masons|wards|pdf") ? before : last;
         }
 
         /** The URL of a sibling path on the same host and folder, e.g. the mason lists beside gethash. */

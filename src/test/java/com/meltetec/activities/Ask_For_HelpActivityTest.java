@@ -6,23 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.net.Uri;
-import android.util.Base64;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.meltetec.R;
 import com.meltetec.host.AppHost;
-import com.meltetec.host.LocalProxy;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Ask_For_HelpActivityTest {
@@ -31,16 +29,11 @@ public class Ask_For_HelpActivityTest {
     private static final String CAMERA = "फोटो खिच्नुहोस्";
 
     private final AppHost host = new AppHost(true);
-    private LocalProxy server;
+    private final StandInServer server = StandInServer.shared();
 
     @Before
     public void setUp() throws Exception {
-        server = new LocalProxy().answer("/ws/enter_message", "{\"data\":\"ok\"}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
+        server.reset();
     }
 
     /** The form as the dashboard tile opens it, online. */
@@ -81,19 +74,16 @@ public class Ask_For_HelpActivityTest {
 
         send();
 
-        assertEquals(1, server.requests.size());
-        LocalProxy.Request request = server.requests.get(0);
-        assertEquals("POST", request.method);
-        assertEquals("https://backend.example/ws/enter_message", request.url);
-        JSONObject data = new JSONObject(Uri.parse("http://x/?" + request.body).getQueryParameter("data"));
+        assertEquals(1, server.received("enter_message").size());
+        StandInServer.Received request = server.received("enter_message").get(0);
+        // 200: the stand-in found every field and a Base64 JPEG photo
+        assertEquals("POST https://backend.example/ws/enter_message -> 200", request.method + " " + request.url + " -> " + request.status);
+        JSONObject data = new JSONObject(request.fields.get("data"));
         assertEquals("Ram Bahadur", data.getString("name"));
         assertEquals("Gorkha 4", data.getString("address"));
         assertEquals("9841000000", data.getString("phone"));
         assertEquals("A crack \"here\" in the wall", data.getString("message"));
         assertTrue(data.getString("token_id").length() > 0);
-        byte[] photo = Base64.decode(data.getString("photo"), Base64.DEFAULT);
-        assertEquals((byte) 0xFF, photo[0]);
-        assertEquals((byte) 0xD8, photo[1]);
         assertEquals("पठाउन सफल भयो |", lastDialogTitle());
         assertEquals("", ((EditText) form.findViewById(R.id.u_name)).getText().toString());
         assertEquals("", ((EditText) form.findViewById(R.id.u_message)).getText().toString());
@@ -115,7 +105,7 @@ public class Ask_For_HelpActivityTest {
         assertTrue(host.screenText().contains(form.getString(R.string.ask_for_help_image_null_message)));
         host.tap("Okay");
 
-        assertTrue(server.requests.isEmpty());
+        assertTrue(server.received("enter_message").isEmpty());
         assertTrue(host.screenText(), !host.screenText().contains("Please wait..."));
     }
 
@@ -132,13 +122,13 @@ public class Ask_For_HelpActivityTest {
         host.tap(SEND);
         assertTrue(host.screenText().contains(host.top().getString(R.string.ask_for_help_image_null_message)));
         host.tap("Okay");
-        assertEquals(1, server.requests.size());
+        assertEquals(1, server.received("enter_message").size());
 
-        server.answer("/ws/enter_message", null);
+        server.fail("enter_message", 500);
         host.tap(CAMERA);
         send();
 
-        assertEquals(2, server.requests.size());
+        assertEquals(2, server.received("enter_message").size());
         assertEquals("सन्देश पठाउन असफल...", lastDialogTitle());
     }
 }

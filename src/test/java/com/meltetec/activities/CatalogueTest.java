@@ -25,7 +25,6 @@ import com.meltetec.model.DUDBCHelperClass;
 import com.meltetec.model.PopupImageHelperForModel;
 import com.meltetec.model.catalogtwohelper.DUDBCCatalogTwoHelper;
 import com.meltetec.model.catalogtwohelper.ModelNumber;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,13 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
@@ -145,49 +142,37 @@ public class CatalogueTest {
         assertTrue(host.top() instanceof MainActivity);
     }
 
-    /** Second-catalogue photos come from the image hosts, reached through a stand-in on this machine. */
+    /** Second-catalogue photos come from the image hosts, here the stand-in server. */
     @Test
     public void secondCatalogueLeadsFromATechnologyToAModelsPhotoChecklistAndBoqTable() throws IOException {
-        List<String> asked = new CopyOnWriteArrayList<>();
-        byte[] photo = Files.readAllBytes(Paths.get("src/main/res/drawable/catalog_icon_ib.png"));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().toString());
-            exchange.sendResponseHeaders(200, photo.length);
-            exchange.getResponseBody().write(photo);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        try {
-            openCatalogue("डिजाइन नामसूची", "दोस्रो");
-            host.tap("C.S.E.B.");
-            assertTrue(host.top() instanceof DUDBC_CatalogSecondModels);
-            assertTrue(text(host.top(), R.id.dudbc_catalog_second_desc).startsWith("Compressed Stabilized Earth Block (CSEB)"));
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        openCatalogue("डिजाइन नामसूची", "दोस्रो");
+        host.tap("C.S.E.B.");
+        assertTrue(host.top() instanceof DUDBC_CatalogSecondModels);
+        assertTrue(text(host.top(), R.id.dudbc_catalog_second_desc).startsWith("Compressed Stabilized Earth Block (CSEB)"));
 
-            host.tap("C.S.E.B.-4.2");
-            assertTrue(host.top() instanceof CatalogTwoModelDetails);
-            ImageView banner = host.top().findViewById(R.id.model_banner_image);
-            for (int i = 0; i < 20 && banner.getDrawable() == null; i++) {
-                host.settle();
-            }
-            assertNotNull(banner.getDrawable());
-            assertTrue(asked.containsAll(Arrays.asList("http://photos.example/photos/ib_1_1.jpg",
-                    "http://photos.example/photos/rphotos/cseb_4_2.jpg", "http://images.example/photos/rphotos/cseb_4_2.jpg")));
-
-            host.tap("चेक लिस्ट्");
-            assertTrue(host.top() instanceof CheckListForSecondCatalog);
-            host.tap("Floors");
-            assertTrue(host.screenText().contains("Intermediate floor tied to the walls by a band"));
-            host.back();
-            host.tap(BOQ_NE_TWO);
-            assertTableShown(R.drawable.catalog_table_cseb_4_2);
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            server.stop(0);
+        host.tap("C.S.E.B.-4.2");
+        assertTrue(host.top() instanceof CatalogTwoModelDetails);
+        ImageView banner = host.top().findViewById(R.id.model_banner_image);
+        for (int i = 0; i < 20 && banner.getDrawable() == null; i++) {
+            host.settle();
         }
+        assertNotNull(banner.getDrawable());
+        List<String> asked = new ArrayList<>();
+        for (StandInServer.Received photo : server.received("photo")) {
+            asked.add(photo.url);
+        }
+        assertTrue(asked.toString(), asked.containsAll(Arrays.asList("http://photos.example/photos/ib_1_1.jpg",
+                "http://photos.example/photos/rphotos/cseb_4_2.jpg", "http://images.example/photos/rphotos/cseb_4_2.jpg")));
+
+        host.tap("चेक लिस्ट्");
+        assertTrue(host.top() instanceof CheckListForSecondCatalog);
+        host.tap("Floors");
+        assertTrue(host.screenText().contains("Intermediate floor tied to the walls by a band"));
+        host.back();
+        host.tap(BOQ_NE_TWO);
+        assertTableShown(R.drawable.catalog_table_cseb_4_2);
     }
 
     @Test

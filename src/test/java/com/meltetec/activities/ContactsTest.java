@@ -1,6 +1,5 @@
 package com.meltetec.activities;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +23,6 @@ import com.meltetec.R;
 import com.meltetec.database.DatabaseHelper;
 import com.meltetec.fragments.TollFreeBottomSheet;
 import com.meltetec.host.AppHost;
-import com.meltetec.host.StandIn;
 import com.meltetec.model.ClpuiContact;
 import com.meltetec.model.DubdcOfficeContact;
 import com.meltetec.model.MasonModel;
@@ -37,9 +35,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,32 +127,32 @@ public class ContactsTest {
 
     @Test
     public void theEngineersPdfIsDownloadedOnceOnlineAndThenOpensFromItsCopy() throws Exception {
-        byte[] pdf = Files.readAllBytes(Paths.get("src/main/assets/boq_smm_2_storey_attic.pdf"));
-        try (StandIn server = new StandIn().answer("/api/pdf/contact_pdf", "{\"path\":\"http://downloads.example/files/engineers.pdf\"}")) {
-            server.answers.put("/files/engineers.pdf", pdf);
-            host.setOnline(false);
-            host.launch();
-            host.tap("सम्पर्क विवरण");
-            host.tap("इन्जिनियरहरुको विवरण");
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        host.setOnline(false);
+        host.launch();
+        host.tap("सम्पर्क विवरण");
+        host.tap("इन्जिनियरहरुको विवरण");
 
-            host.tap("contact_pdf.pdf");
-            assertEquals("इन्टरनेट जडान छैन", ShadowToast.getTextOfLatestToast());
-            assertTrue(server.requests.isEmpty());
+        host.tap("contact_pdf.pdf");
+        assertEquals("इन्टरनेट जडान छैन", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("pdf").isEmpty());
 
-            host.setOnline(true);
-            host.tap("contact_pdf.pdf");
-            for (int i = 0; i < 20 && !"डाउनलोड सम्पन्न भयो".equals(ShadowToast.getTextOfLatestToast()); i++) {
-                host.settle();
-            }
-            assertEquals("डाउनलोड सम्पन्न भयो", ShadowToast.getTextOfLatestToast());
-            File copy = new File(host.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "contact_pdf.pdf");
-            assertArrayEquals(pdf, Files.readAllBytes(copy.toPath()));
-
-            host.tap("contact_pdf.pdf");
-            assertTrue(host.top() instanceof PDFViewerActivity);
-            assertShows("contact_pdf\n  1 / 2");
-            assertEquals(1, server.count("/api/pdf/contact_pdf"));
+        host.setOnline(true);
+        host.tap("contact_pdf.pdf");
+        for (int i = 0; i < 20 && !"डाउनलोड सम्पन्न भयो".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            host.settle();
         }
+        assertEquals("डाउनलोड सम्पन्न भयो", ShadowToast.getTextOfLatestToast());
+        File copy = new File(host.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "contact_pdf.pdf");
+        StandInServer.Received file = server.received("file").get(0);
+        assertEquals("http://downloads.example/files/contacts/contact_pdf.pdf", file.url);
+        assertEquals("application/pdf, " + copy.length() + " bytes", file.answer);
+
+        host.tap("contact_pdf.pdf");
+        assertTrue(host.top() instanceof PDFViewerActivity);
+        assertShows("contact_pdf\n  1 / 1");
+        assertEquals(1, server.received("pdf").size());
     }
 
     private void offices() {

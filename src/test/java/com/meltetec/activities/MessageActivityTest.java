@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
-
 import androidx.fragment.app.DialogFragment;
 
 import com.meltetec.firebase.MyFirebaseMessagingService;
 import com.meltetec.host.AppHost;
-import com.meltetec.host.LocalProxy;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
@@ -44,31 +44,32 @@ public class MessageActivityTest {
         data.put("thumb", "http://api.example/uploads/band_thumb.jpg");
         host.push(data);
 
-        try (LocalProxy server = new LocalProxy().answer("/ws/enter_message", "{\"data\":\"ok\"}")) {
-            host.startByName(MessageActivity.class.getName());
-            assertEquals(1, host.activities().size());
-            assertFalse(MyFirebaseMessagingService.notification);
-            assertTrue(host.screenText().contains("How do I stop cracks?"));
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        host.startByName(MessageActivity.class.getName());
+        assertEquals(1, host.activities().size());
+        assertFalse(MyFirebaseMessagingService.notification);
+        assertTrue(host.screenText().contains("How do I stop cracks?"));
 
-            host.tap("Use a plinth band.");
-            DialogFragment preview = (DialogFragment) ((MessageActivity) host.top()).getSupportFragmentManager().findFragmentByTag("customdialogfrag");
-            assertNotNull(preview);
-            assertEquals("http://api.example/uploads/band.jpg", preview.getArguments().getString("images"));
-            preview.dismiss();
+        host.tap("Use a plinth band.");
+        DialogFragment preview = (DialogFragment) ((MessageActivity) host.top()).getSupportFragmentManager().findFragmentByTag("customdialogfrag");
+        assertNotNull(preview);
+        assertEquals("http://api.example/uploads/band.jpg", preview.getArguments().getString("images"));
+        preview.dismiss();
+        host.settle();
+
+        host.type("edit_text_message", "Is a roof band needed?");
+        host.tap("पठाउनुहोस्");
+        for (int i = 0; i < 60 && host.screenText().contains("Sending Message..."); i++) {
             host.settle();
-
-            host.type("edit_text_message", "Is a roof band needed?");
-            host.tap("पठाउनुहोस्");
-            for (int i = 0; i < 60 && host.screenText().contains("Sending Message..."); i++) {
-                host.settle();
-            }
-
-            assertEquals(1, server.requestsTo("/ws/enter_message").size());
-            assertEquals("http://api.example/ws/enter_message", server.requestsTo("/ws/enter_message").get(0).url);
-            JSONObject sent = new JSONObject(Uri.parse("http://x/?" + server.requestsTo("/ws/enter_message").get(0).body).getQueryParameter("data"));
-            assertEquals("Is a roof band needed?", sent.getString("message"));
-            assertTrue(sent.getString("token_id").length() > 0);
-            assertEquals("पठाउन सफल भयो |", String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle()));
         }
+
+        List<StandInServer.Received> received = server.received("enter_message");
+        assertEquals(1, received.size());
+        assertEquals("http://api.example/ws/enter_message -> 200", received.get(0).url + " -> " + received.get(0).status);
+        JSONObject sent = new JSONObject(received.get(0).fields.get("data"));
+        assertEquals("Is a roof band needed?", sent.getString("message"));
+        assertTrue(sent.getString("token_id").length() > 0);
+        assertEquals("पठाउन सफल भयो |", String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle()));
     }
 }

@@ -3,7 +3,6 @@ package com.meltetec.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,14 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.meltetec.R;
 import com.meltetec.host.AppHost;
-import com.meltetec.host.ProxyServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayOutputStream;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,29 +28,25 @@ public class CustomDialogFragmentTest {
         AppHost host = new AppHost(true);
         host.setOnline(false);
         AppCompatActivity main = (AppCompatActivity) host.launch();
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFFCC3300);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        StandInServer server = StandInServer.shared();
+        server.reset();
 
-        try (ProxyServer server = new ProxyServer()) {
-            server.answer("/uploads/message.png", png.toByteArray());
-            CustomDialogFragment preview = CustomDialogFragment.newInstance();
-            Bundle args = new Bundle();
-            args.putString("images", "http://backend.example/uploads/message.png");
-            args.putInt("position", 0);
-            preview.setArguments(args);
-            preview.show(main.getSupportFragmentManager(), "slideshow");
+        CustomDialogFragment preview = CustomDialogFragment.newInstance();
+        Bundle args = new Bundle();
+        args.putString("images", "http://backend.example/uploads/message.png");
+        args.putInt("position", 0);
+        preview.setArguments(args);
+        preview.show(main.getSupportFragmentManager(), "slideshow");
+        host.settle();
+        View progress = preview.getDialog().findViewById(R.id.progress);
+        for (int wait = 0; wait < 20 && progress.getVisibility() == View.VISIBLE; wait++) {
+            Thread.sleep(250);
             host.settle();
-            View progress = preview.getDialog().findViewById(R.id.progress);
-            for (int wait = 0; wait < 20 && progress.getVisibility() == View.VISIBLE; wait++) {
-                Thread.sleep(250);
-                host.settle();
-            }
-
-            assertEquals(View.GONE, progress.getVisibility());
-            ImageView image = preview.getDialog().findViewById(R.id.image_preview);
-            assertNotNull(image.getDrawable());
         }
+
+        assertEquals(View.GONE, progress.getVisibility());
+        ImageView image = preview.getDialog().findViewById(R.id.image_preview);
+        assertNotNull(image.getDrawable());
+        assertEquals("http://backend.example/uploads/message.png -> 200", server.received("photo").get(0).url + " -> " + server.received("photo").get(0).status);
     }
 }

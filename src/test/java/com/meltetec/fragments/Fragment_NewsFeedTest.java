@@ -13,7 +13,6 @@ import com.meltetec.R;
 import com.meltetec.activities.NewsDetailsActivity;
 import com.meltetec.database.DatabaseHelper;
 import com.meltetec.host.AppHost;
-import com.meltetec.host.LocalProxy;
 import com.meltetec.model.NewsAndEventsModel;
 
 import org.junit.Before;
@@ -22,22 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Fragment_NewsFeedTest {
 
-    private static final String NEWS = "{\"code\":\"1\",\"data\":["
-            + "{\"id\":\"1\",\"news_title_en\":\"Grant camp\",\"news_title_np\":\"अनुदान शिविर\",\"news_desc_en\":\"A camp in Gorkha.\","
-            + "\"news_desc_np\":\"गोरखामा शिविर।\",\"news_date_en\":\"2024-05-01 14:30:00\",\"news_date_np\":\"२०८१-०१-१९\","
-            + "\"news_time_en\":\"14:30\",\"news_time_np\":\"१४:३०\",\"thumbnail\":\"http://api.example/uploads/camp.jpg\"},"
-            + "{\"id\":\"2\",\"news_title_en\":\"Mason training\",\"news_title_np\":\"डकर्मी तालिम\",\"news_desc_en\":\"Training.\","
-            + "\"news_desc_np\":\"तालिम।\",\"news_date_en\":\"2024-04-02 09:05:00\",\"news_date_np\":\"२०८०-१२-२०\","
-            + "\"news_time_en\":\"09:05\",\"news_time_np\":\"०९:०५\",\"thumbnail\":\"http://api.example/uploads/training.jpg\"}]}";
-
     private final AppHost host = new AppHost(true);
+    private final StandInServer server = StandInServer.shared();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server.reset();
         Fragment_NewsFeed.newsFeedDownloadList.clear();
     }
 
@@ -51,42 +47,40 @@ public class Fragment_NewsFeedTest {
 
     @Test
     public void anEmptyNewsTableIsFilledOnceFromTheServerAndAnItemOpensItsDetailAndImage() throws Exception {
-        try (LocalProxy server = new LocalProxy().answer("/ws/getnews", NEWS)) {
-            MainActivity main = showNews();
-            for (int i = 0; i < 20 && !host.screenText().contains("डकर्मी तालिम"); i++) {
-                host.settle();
-            }
-
-            assertEquals("POST", server.requestsTo("/ws/getnews").get(0).method);
-            assertEquals(2, ((RecyclerView) main.findViewById(R.id.NewsList)).getAdapter().getItemCount());
-            assertEquals(View.GONE, main.findViewById(R.id.textView6).getVisibility());
-            List<NewsAndEventsModel> stored = new DatabaseHelper(host.app).return_NewsFeedList();
-            assertEquals(2, stored.size());
-            assertEquals("2024-05-01", stored.get(0).getNews_date_en());
-            assertTrue(stored.get(0).getNews_time_en().length() > 0);
-            assertEquals("2024-04-02", stored.get(1).getNews_date_en());
-
-            host.tap("अनुदान शिविर");
-            assertTrue(host.top() instanceof NewsDetailsActivity);
-            assertTrue(host.screenText().contains("गोरखामा शिविर।"));
-            assertTrue(host.screenText().contains("Date: 2024-05-01"));
-
-            host.tap(host.top().getString(R.string.news_image));
-            assertEquals("com.meltetec.activities.FullImgeViewActivity", host.top().getClass().getName());
-            assertEquals("http://api.example/uploads/camp.jpg", host.top().getIntent().getStringExtra("IMAGE"));
+        List<Map<String, String>> news = server.table("news");
+        MainActivity main = showNews();
+        for (int i = 0; i < 20 && !host.screenText().contains(news.get(2).get("news_title_np")); i++) {
+            host.settle();
         }
+
+        assertEquals("POST", server.received("getnews").get(0).method);
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.NewsList)).getAdapter().getItemCount());
+        assertEquals(View.GONE, main.findViewById(R.id.textView6).getVisibility());
+        // the server's "2018-07-28 10:30:00": its date, and its time written anew
+        List<NewsAndEventsModel> stored = new DatabaseHelper(host.app).return_NewsFeedList();
+        assertEquals(3, stored.size());
+        assertEquals("2018-07-28", stored.get(0).getNews_date_en());
+        assertTrue(stored.get(0).getNews_time_en().length() > 0);
+        assertEquals("2018-07-20", stored.get(1).getNews_date_en());
+
+        host.tap(news.get(0).get("news_title_np"));
+        assertTrue(host.top() instanceof NewsDetailsActivity);
+        assertTrue(host.screenText().contains(news.get(0).get("news_desc_np")));
+        assertTrue(host.screenText().contains("Date: 2018-07-28"));
+
+        host.tap(host.top().getString(R.string.news_image));
+        assertEquals("com.meltetec.activities.FullImgeViewActivity", host.top().getClass().getName());
+        assertEquals(news.get(0).get("thumbnail"), host.top().getIntent().getStringExtra("IMAGE"));
     }
 
     @Test
-    public void storedNewsIsShownWithoutAskingTheServer() throws Exception {
+    public void storedNewsIsShownWithoutAskingTheServer() {
         new DatabaseHelper(host.app).insertNewsFeedIntoDatabase("Grant camp", "अनुदान शिविर", "A camp.", "शिविर।",
                 "2024-05-01", "२०८१-०१-१९", "2:30pm", "१४:३०", "");
-        try (LocalProxy server = new LocalProxy()) {
-            showNews();
+        showNews();
 
-            assertTrue(host.screenText().contains("अनुदान शिविर"));
-            assertFalse(host.screenText().contains(host.app.getString(R.string.news_feed_empty)));
-            assertTrue(server.requestsTo("/ws/getnews").isEmpty());
-        }
+        assertTrue(host.screenText().contains("अनुदान शिविर"));
+        assertFalse(host.screenText().contains(host.app.getString(R.string.news_feed_empty)));
+        assertTrue(server.received("getnews").isEmpty());
     }
 }

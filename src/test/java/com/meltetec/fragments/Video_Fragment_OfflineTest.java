@@ -2,7 +2,6 @@ package com.meltetec.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.preference.PreferenceManager;
@@ -28,112 +27,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocket;
-import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManagerFactory;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Video_Fragment_OfflineTest {
 
-    private static final String VIDEOS = "{\"code\":1,\"data\":["
-            + "{\"id\":\"1\",\"title\":\"Foundation\",\"title_np\":\"जग\",\"description\":\"Lay it deep\","
-            + "\"description_np\":\"गहिरो जग\",\"video_url\":\"https://www.youtube.com/watch?v=jagKey\",\"thumb\":\"\",\"video_key\":\"jagKey\"},"
-            + "{\"id\":\"2\",\"title\":\"Walls\",\"title_np\":\"गारो\",\"description\":\"Bind the walls\","
-            + "\"description_np\":\"गारो बाँध्नुहोस्\",\"video_url\":\"https://www.youtube.com/watch?v=garoKey\",\"thumb\":\"\",\"video_key\":\"garoKey\"}]}";
-
     private final AppHost host = new AppHost(true);
-    private final SSLSocketFactory deviceTls = HttpsURLConnection.getDefaultSSLSocketFactory();
-    private ServerSocket server;
-    private final List<String> requests = new ArrayList<>();
 
     /** The app keeps its video list fragment in a static: the device of the next test starts anew. */
     @After
-    public void leaveTheAppAndStopTheServer() throws IOException {
+    public void leaveTheApp() {
         for (Activity activity : host.activities()) {
             activity.finish();
         }
         host.settle();
-        HttpsURLConnection.setDefaultSSLSocketFactory(deviceTls);
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
-        if (server != null) {
-            server.close();
-        }
     }
 
-    /**
-     * The stand-in server as the app reaches https://api.example: a proxy that takes CONNECT, then
-     * TLS with a certificate for api.example that the device trusts.
-     */
-    private void serveVideos() throws Exception {
-        char[] password = "stand-in".toCharArray();
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream("src/test/resources/com/meltetec/fragments/api-example.p12")) {
-            keys.load(in, password);
+    /** The server's videos: their titles in the language, each with its (empty) duration. */
+    private static List<String> served(StandInServer server, String title) {
+        List<String> rows = new ArrayList<>();
+        for (Map<String, String> video : server.table("videos")) {
+            rows.add(video.get(title) + " ");
         }
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(keys, password);
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(keys);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keyManagers.getKeyManagers(), trust.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(server.getLocalPort()));
-        Thread thread = new Thread(() -> {
-            while (!server.isClosed()) {
-                try (Socket client = server.accept()) {
-                    String connect = head(client.getInputStream());
-                    client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
-                    SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, "api.example", 443, false);
-                    secure.setUseClientMode(false);
-                    String request = head(secure.getInputStream());
-                    requests.add(connect.split("\r\n")[0] + " | " + request.split("\r\n")[0]);
-                    byte[] body = VIDEOS.getBytes(StandardCharsets.UTF_8);
-                    OutputStream out = secure.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length
-                            + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-                    out.write(body);
-                    out.flush();
-                    secure.close();
-                } catch (IOException e) {
-                    // closed
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-    }
-
-    private static String head(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        while (!bytes.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
-            int b = in.read();
-            if (b < 0) {
-                break;
-            }
-            bytes.write(b);
-        }
-        return bytes.toString(StandardCharsets.ISO_8859_1);
+        return rows;
     }
 
     private List<String> rows() {
@@ -152,28 +75,32 @@ public class Video_Fragment_OfflineTest {
 
     @Test
     public void onlineTheListShowsTheServersVideos() throws Exception {
-        serveVideos();
+        StandInServer server = StandInServer.shared();
+        server.reset();
 
         host.startByName(VideoOfflineActivity.class.getName());
 
         assertEquals("भिडियो", title());
-        assertEquals(List.of("CONNECT api.example:443 HTTP/1.1 | POST /ws/getvideos HTTP/1.1"), requests);
-        assertEquals(List.of("जग ", "गारो "), rows());
+        StandInServer.Received asked = server.received("getvideos").get(0);
+        assertEquals("POST https://api.example/ws/getvideos", asked.method + " " + asked.url);
+        assertEquals(served(server, "title_np"), rows());
     }
 
     @Test
     public void aTappedServerVideoIsCuedInTheYouTubeScreenInTheChosenLanguage() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(host.app).edit().putBoolean("SET_ENGLISH_ON", false).commit();
-        serveVideos();
+        StandInServer server = StandInServer.shared();
+        server.reset();
         host.startByName(VideoOfflineActivity.class.getName());
-        assertEquals(List.of("Foundation ", "Walls "), rows());
+        assertEquals(served(server, "title"), rows());
+        Map<String, String> second = server.table("videos").get(1);
 
-        host.tap("Walls");
+        host.tap(second.get("title"));
 
         assertEquals(YouTubeActivity.class, host.top().getClass());
-        assertEquals("Walls", title());
-        assertTrue(host.screenText(), host.screenText().contains("[YouTube video garoKey, cued]"));
-        assertTrue(host.screenText().contains("Bind the walls"));
+        assertEquals(second.get("title"), title());
+        assertTrue(host.screenText(), host.screenText().contains("[YouTube video " + second.get("video_key") + ", cued]"));
+        assertTrue(host.screenText().contains(second.get("description")));
     }
 
     @Test

@@ -87,6 +87,8 @@ import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
+import standin.StandInServer;
+
 /**
  * The host's part, done as Android would do it, for the start command and the tests: installs the
  * app (with or without the permissions its manifest asks for), starts the launcher activity, runs
@@ -146,6 +148,8 @@ public class AppHost {
     private final Set<Thread> hostThreads = new HashSet<>(Thread.getAllStackTraces().keySet());
 
     public AppHost(boolean grantPermissions) {
+        // a new device reaches the tests' stand-in server only once its test resets it
+        StandInServer.unplug();
         try {
             FileUtils.deleteDirectory(SD_CARD);
         } catch (IOException e) {

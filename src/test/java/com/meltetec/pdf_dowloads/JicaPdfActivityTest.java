@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltetec.R;
 import com.meltetec.host.AppHost;
-import com.sun.net.httpserver.HttpServer;
 
 import org.apache.commons.io.IOUtils;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,46 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JicaPdfActivityTest {
 
-    private static final String[] SERVED = {"boq_smm_2_storey_attic.pdf", "grant_distribution_process.pdf",
-            "boq_smm_2_storey_attic_using_gabion_wire.pdf", "beneficiaries_list_change_2_reconstruction_to_repair_and_retrofitting.pdf"};
-
     private final AppHost host = new AppHost(true);
     private final File folder = new File(AppHost.SD_CARD, "Surakshitghar/jica_pdf");
-    private final AtomicInteger requests = new AtomicInteger();
-    private HttpServer server;
+    private final StandInServer server = StandInServer.shared();
 
-    /** The stand-in's part: downloads.example/files/pdf/N.pdf, through the JVM's HTTP proxy. */
     @Before
-    public void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/files/pdf/", exchange -> {
-            String name = exchange.getRequestURI().getPath().replace("/files/pdf/", "");
-            byte[] body = Files.readAllBytes(Paths.get("src/main/assets", SERVED[(name.charAt(0) - '1') % 4]));
-            requests.incrementAndGet();
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop(0);
+    public void setUp() throws Exception {
+        server.reset();
     }
 
     private int rowsOnceDownloaded() {
@@ -73,10 +45,12 @@ public class JicaPdfActivityTest {
         return list.getAdapter().getItemCount();
     }
 
-    private void assertTheSevenFilesAreAsServed() throws Exception {
-        for (int n = 1; n <= 7; n++) {
+    /** Each served downloads.example/files/pdf/N.pdf is the file under the N-th name. */
+    private void assertTheFilesAreAsServed() {
+        for (StandInServer.Received served : server.received("file")) {
+            int n = Integer.parseInt(served.url.replaceAll(".*/pdf/(\\d)\\.pdf", "$1"));
             File file = new File(folder, JicaPdfActivity.pdfNames[n - 1] + ".pdf");
-            assertArrayEquals(file.getName(), Files.readAllBytes(Paths.get("src/main/assets", SERVED[(n - 1) % 4])), Files.readAllBytes(file.toPath()));
+            assertEquals(served.url, "application/pdf, " + file.length() + " bytes", served.answer);
         }
     }
 
@@ -90,8 +64,8 @@ public class JicaPdfActivityTest {
 
         assertTrue(host.top() instanceof JicaPdfActivity);
         assertEquals(7, rowsOnceDownloaded());
-        assertEquals(7, requests.get());
-        assertTheSevenFilesAreAsServed();
+        assertEquals(7, server.received("file").size());
+        assertTheFilesAreAsServed();
         File file = new File(folder, "SMC 202 Minimum Requirement.pdf");
         // the size in MB, not truncated to 0
         assertTrue(host.screenText().contains(String.valueOf(file.length() / 1024.0 / 1024)));
@@ -119,8 +93,8 @@ public class JicaPdfActivityTest {
         host.tap("रिफ्रेस");
 
         assertEquals(7, rowsOnceDownloaded());
-        assertEquals(14, requests.get());
-        assertTheSevenFilesAreAsServed();
+        assertEquals(14, server.received("file").size());
+        assertTheFilesAreAsServed();
     }
 
     @Test
