@@ -5,11 +5,14 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
 
+import com.meltetec.receiver.SurakshitGhar;
+
 import java.util.Locale;
 
 /**
  * Holds the language the user chose and applies it to the application's and each activity's
- * resources. Nothing changes until setLocale has been called.
+ * resources. Nothing changes until setLocale has been called, which applies it to the running
+ * application's resources at once.
  */
 public class LocaleUtils {
 
@@ -19,6 +22,10 @@ public class LocaleUtils {
         sLocale = locale;
         if (sLocale != null) {
             Locale.setDefault(sLocale);
+            Application app = SurakshitGhar.getInstance();
+            if (app != null) {
+                updateConfig(app, app.getResources().getConfiguration());
+            }
         }
     }
 

@@ -11,6 +11,8 @@ import android.view.Menu;
 import com.belraren.LanguageUtils;
 import com.google.android.material.navigation.NavigationView;
 import com.meltetec.activities.AboutUsNewNaxaActivity;
+import com.meltetec.activities.DUDBC_Catalog_first;
+import com.meltetec.activities.NewsDetailsActivity;
 import com.meltetec.activities.About_Us_Activity;
 import com.meltetec.activities.RegistrationActivity;
 import com.meltetec.activities.Setting_Activity;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -81,9 +85,16 @@ public class MainActivityTest {
         }
     }
 
+    /** The catalogue list, a screen on AppCompatActivity alone, shows its heading in this language. */
+    private void assertCatalogueHeading(String heading) {
+        host.startByName(DUDBC_Catalog_first.class.getName());
+        assertTrue(host.screenText().contains(heading));
+        host.back();
+    }
+
     @Test
-    public void theLanguageMenuRestartsTheDashboardInEnglishAndBack() {
-        host.setOnline(false);
+    public void theLanguageMenuRestartsTheDashboardInEnglishAndBack() throws Exception {
+        StandInServer.shared().reset();
         host.launch();
 
         host.tap("English");
@@ -93,8 +104,15 @@ public class MainActivityTest {
         assertFalse(LanguageUtils.isNepaliSelected());
         assertEquals("Home", title());
         assertTrue(host.screenText().contains("House Design Form"));
+        assertCatalogueHeading("Designs for reconstruction of earthquake resistant houses");
         host.tap("Open menu");
-        assertNotNull(host.find("News"));
+        host.tap("News");
+        // the synced news: its date once, then its time
+        assertTrue(host.screenText().contains("2018-07-20  2:00 PM"));
+        host.tap("Mason training in Nuwakot");
+        assertTrue(host.top() instanceof NewsDetailsActivity);
+        assertTrue(host.screenText().contains("A 7-day on-the-job mason training starts in Bidur on Sunday."));
+        host.back();
 
         host.tap("नेपाली");
 
@@ -102,5 +120,6 @@ public class MainActivityTest {
         assertTrue(LanguageUtils.isNepaliSelected());
         assertEquals("गृहपृष्ठ", title());
         assertNotNull(host.find("मेनु खोल्नुहोस्"));
+        assertCatalogueHeading("भूकम्प प्रतिरोधात्मक भवन पुनर्निर्माणको डिजाइनहरु");
     }
 }

@@ -121,10 +121,11 @@ public class Fragment_NewsFeed extends BaseFragment {
                     int currentPosition = rv.getChildPosition(child);
                     Intent intent = new Intent(getActivity(), NewsDetailsActivity.class);
                     // Prefixing "" turns a null field into the text "null" instead of a missing
-                    // extra. The title and description are the Nepali fields; the date and time
-                    // are the English ones.
-                    intent.putExtra("news_title", "" + newsFeedArrayList.get(currentPosition).getNews_title_np());
-                    intent.putExtra("news_desc", "" + newsFeedArrayList.get(currentPosition).getNews_desc_np());
+                    // extra. The title and description are those of the chosen language, as in
+                    // the list; the date and time are the English ones.
+                    NewsAndEventsModel news = newsFeedArrayList.get(currentPosition);
+                    intent.putExtra("news_title", "" + (setData ? news.getNews_title_np() : news.getNews_title_en()));
+                    intent.putExtra("news_desc", "" + (setData ? news.getNews_desc_np() : news.getNews_desc_en()));
                     intent.putExtra("news_date", "" + newsFeedArrayList.get(currentPosition).getNews_date_en());
                     intent.putExtra("news_time", "" + newsFeedArrayList.get(currentPosition).getNews_time_en());
                     intent.putExtra("news_image", "" + newsFeedArrayList.get(currentPosition).getmThumbnail());

@@ -1041,7 +1041,8 @@ public class DownloadService extends IntentService implements BooVariable.Change
             String titleNP = eachNews.getNews_title_np();
             String descriptionEn = eachNews.getNews_desc_en();
             String descriptionNp = eachNews.getNews_desc_np();
-            String date_en = eachNews.getNews_date_en();
+            // The server's date is "<date> HH:mm:ss"; the time is stored on its own, as the news list splits it
+            String date_en = eachNews.getNews_date_en() == null ? null : eachNews.getNews_date_en().split(" ")[0];
             String date_np = eachNews.getNews_date_np();
             String time_en = eachNews.getNews_time_en();
             String time_np = eachNews.getNews_time_np();
