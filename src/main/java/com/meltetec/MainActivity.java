@@ -21,7 +21,7 @@ import com.meltetec.activities.DUDBC_Catalogue_Activity;
 import com.meltetec.activities.Donation_Activity;
 import com.meltetec.activities.MessageActivity;
 import com.meltetec.activities.ContactTechnicalSupportActivity;
-import com.meltetec.activities.DistrictContactActivity;
+import com.meltetec.activities.EngineerContacts_DistrictList_Activity;
 import com.meltetec.activities.Office_DistrictList_Activity;
 import com.meltetec.activities.TSCListActivity;
 import com.meltetec.activities.VideoOfflineActivity;
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case 7: return Office_DistrictList_Activity.class;
             case 8: return TSCListActivity.class;
             case 9: return ContactTechnicalSupportActivity.class;
-            case 10: return DistrictContactActivity.class;
+            case 10: return EngineerContacts_DistrictList_Activity.class;
             case 11: return Fragment_DUDBC_Catalogue.class;
             case 12: return RegistrationActivity.class;
             case 13: return Fragment_Statistics.class;

@@ -12,6 +12,7 @@ import com.belraren.LanguageUtils;
 import com.google.android.material.navigation.NavigationView;
 import com.meltetec.activities.AboutUsNewNaxaActivity;
 import com.meltetec.activities.DUDBC_Catalog_first;
+import com.meltetec.activities.EngineerContacts_DistrictList_Activity;
 import com.meltetec.activities.NewsDetailsActivity;
 import com.meltetec.activities.About_Us_Activity;
 import com.meltetec.activities.RegistrationActivity;
@@ -51,8 +52,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theDrawerListsItsScreensInConstantsOrderAndOpensEach() {
-        host.setOnline(false);
+    public void theDrawerListsItsScreensInConstantsOrderAndOpensEach() throws Exception {
+        StandInServer.shared().reset();
         MainActivity main = (MainActivity) host.launch();
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         List<String> labels = new ArrayList<>();
@@ -74,6 +75,13 @@ public class MainActivityTest {
         assertTrue(shown() instanceof Fragment_Grid_Home);
         assertEquals("गृहपृष्ठ", title());
         assertFalse(host.screenText().contains("छिट्टै आउँदैछ"));
+
+        // the engineers' districts that the start-up sync stored, not fetched again
+        openFromDrawer("इन्जिनियर सम्पर्क");
+        assertEquals(EngineerContacts_DistrictList_Activity.class, host.top().getClass());
+        assertTrue(host.screenText().contains("दोलखा"));
+        assertEquals(1, StandInServer.shared().received("getengdistrict").size());
+        host.back();
 
         Object[][] screens = {{"दर्ता", RegistrationActivity.class}, {"सेटिङ", Setting_Activity.class},
                 {"एपको बारेमा", AboutUsNewNaxaActivity.class}, {"हाम्रो साझेदार", About_Us_Activity.class}};

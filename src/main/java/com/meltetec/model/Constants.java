@@ -9,13 +9,13 @@ public class Constants {
     public static final String[] menuNepali = {
             "गृहपृष्ठ", "समाचार", "डिजाइन नामसूची", "भिडियो", "सरकारी अनुदान", "अडियो",
             "सन्देश", "कार्यालय सम्पर्क", "प्राविधिक सेवा केन्द्रहरू", "प्राविधिक सहयोग",
-            "जिल्ला सम्पर्क", "डिजाइन नमूनाहरू", "दर्ता", "तथ्याङ्क", "सेटिङ", "हाम्रो बारे",
+            "इन्जिनियर सम्पर्क", "डिजाइन नमूनाहरू", "दर्ता", "तथ्याङ्क", "सेटिङ", "हाम्रो बारे",
             "एपको बारेमा", "हाम्रो साझेदार"};
 
     public static final String[] menuEnglish = {
             "Home", "News", "Catalogue", "Videos", "Government Subsidy", "Audio",
             "Inbox", "Office Contacts", "TSC List", "Technical Support",
-            "District Contacts", "Catalogue Models", "Register", "Statistics", "Settings", "About Us",
+            "Engineer Contacts", "Catalogue Models", "Register", "Statistics", "Settings", "About Us",
             "About the App", "Our Partner"};
 
     /**

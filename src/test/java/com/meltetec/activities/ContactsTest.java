@@ -208,9 +208,6 @@ public class ContactsTest {
         host.startByName(ContactTechnicalSupportActivity.class.getName());
         host.tap("सम्पर्क नं: ९८०००००००१");
         assertEquals(Intent.ACTION_DIAL + " tel:9800000001", handedOn());
-
-        host.startByName(DistrictContactActivity.class.getName());
-        assertEquals(0, ((RecyclerView) host.top().findViewById(R.id.district_contact_rv)).getAdapter().getItemCount());
     }
 
     @Test
