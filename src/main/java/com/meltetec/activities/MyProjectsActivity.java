@@ -211,10 +211,11 @@ public class MyProjectsActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * allowUpload is overwritten by each validateText call, so only the last call decides whether
-     * the save dialog opens.
+     * Each invalid field clears allowUpload, so the save dialog opens only when every field checked
+     * is valid.
      */
     private void validateFormData() {
+        allowUpload = true;
         validateText(tiFullName);
         validateText(tiMuni);
         validateText(tiWardNo);
@@ -237,11 +238,10 @@ public class MyProjectsActivity extends BaseActivity implements View.OnClickList
     private void validateText(TextInputLayout textInputLayout) {
         String input = textInputLayout.getEditText().getText().toString();
 
-        Boolean isValid = true;
+        Boolean isValid = !input.trim().isEmpty();
         if (isValid) {
             textInputLayout.setErrorEnabled(false);
             storeValidData(textInputLayout);
-            allowUpload = true;
         } else {
             allowUpload = false;
             textInputLayout.requestFocus();
@@ -490,6 +490,8 @@ public class MyProjectsActivity extends BaseActivity implements View.OnClickList
         tiFullName.requestFocus();
         changeImageButtonColor(0);
         btnRecordLocation.setText("GPS");
+        lat = "0";
+        lon = "0";
         if (imagesToSave != null) {
             Log.i(TAG, "Clearing images Array");
             imagesToSave.clear();

@@ -37,6 +37,12 @@ public class MyProjectsActivityTest {
         host.type("वडा नम्बर", "4");
     }
 
+    private static List<String[]> csv(String name) throws Exception {
+        try (CSVReader reader = new CSVReader(new FileReader(new File(root(), name + File.separator + name + ".csv")))) {
+            return reader.readAll();
+        }
+    }
+
     private static void saveAs(AppHost host, String name) {
         host.tap("सुरक्षित गर्नुहोस्");
         host.type("et_ref_code", name);
@@ -60,10 +66,7 @@ public class MyProjectsActivityTest {
         saveAs(host, "house1");
 
         File folder = new File(root(), "house1");
-        List<String[]> rows;
-        try (CSVReader reader = new CSVReader(new FileReader(new File(folder, "house1.csv")))) {
-            rows = reader.readAll();
-        }
+        List<String[]> rows = csv("house1");
         assertEquals(2, rows.size());
         assertArrayEquals(new String[]{"घरधनीको पूरा नाम", "वडा नम्बर ", "जिल्ला", "नगरपालिका / गाउँपालिका", "lat", "lon"}, rows.get(0));
         assertArrayEquals(new String[]{"Ram Bahadur", "4", "Gorkha", "Barpak", "27.7172", "85.324"}, rows.get(1));
@@ -77,6 +80,17 @@ public class MyProjectsActivityTest {
         assertArrayEquals(new String[]{"house1"}, root().list());
         assertTrue(host.screenText().contains("फोटो खिच्नुहोस् (0)"));
         assertTrue(host.screenText().contains("GPS"));
+
+        // an empty mandatory field shows its error, and nothing is saved
+        fillForm(host);
+        host.type("घरधनीको पूरा नाम", " ");
+        host.tap("सुरक्षित गर्नुहोस्");
+        assertTrue(host.screenText().contains("यो अनिवार्य छ"));
+        assertArrayEquals(new String[]{"house1"}, root().list());
+        // the next project, saved without a new fix, has no point
+        host.type("घरधनीको पूरा नाम", "Hari");
+        saveAs(host, "house3");
+        assertArrayEquals(new String[]{"Hari", "4", "Gorkha", "Barpak", "0", "0"}, csv("house3").get(1));
     }
 
     @Test
@@ -88,6 +102,7 @@ public class MyProjectsActivityTest {
         saveAs(host, "house2");
         long written = csv.length();
 
+        fillForm(host);
         host.type("घरधनीको पूरा नाम", "Sita");
         saveAs(host, "house2");
 
