@@ -35,6 +35,7 @@ import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -55,6 +56,7 @@ import org.apache.commons.io.FileUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -950,6 +952,7 @@ public class AppHost {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
+        drawSurfaces(decor, canvas);
         List<View> roots = roots();
         for (int i = roots.size() - 2; i >= 0; i--) {
             View dialog = roots.get(i);
@@ -966,6 +969,21 @@ public class AppHost {
             System.out.println("  [host] no screenshot: " + e);
         }
         System.out.println("  (screen saved as " + file + ")");
+    }
+
+    /** Paints each shown surface's last frame at its place, as the display composes it with the window. */
+    private static void drawSurfaces(View view, Canvas canvas) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof SurfaceView && ((HostSurfaceView) Shadow.extract(view)).frame != null) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            canvas.drawBitmap(((HostSurfaceView) Shadow.extract(view)).frame, at[0], at[1], null);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            drawSurfaces(((ViewGroup) view).getChildAt(i), canvas);
+        }
     }
 
     private static Class<?> classOf(String name) {
