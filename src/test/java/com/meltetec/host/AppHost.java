@@ -981,8 +981,11 @@ public class AppHost {
             view.getLocationInWindow(at);
             canvas.drawBitmap(((HostSurfaceView) Shadow.extract(view)).frame, at[0], at[1], null);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            drawSurfaces(((ViewGroup) view).getChildAt(i), canvas);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                drawSurfaces(group.getChildAt(i), canvas);
+            }
         }
     }
 
