@@ -106,10 +106,10 @@ public class ContactTechnicalSupportActivity extends AppCompatActivity {
             tvLocation5.setText("ठेगाना: कुवापानी, डांडागाउं ३, रसुवा ");
             tvLocation6.setText("ठेगाना: सहकारी, गोगने २, मकवानपुर");
             tvContact1.setText("सम्पर्क नं: ९८०००००००१");
-            tvContact2.setText("सम्पर्क नं: ९८६०००००००३");
-            tvContact3.setText("सम्पर्क नं: ९८६००००००५");
-            tvContact4.setText("सम्पर्क नं: ९८६०००००००७");
-            tvContact5.setText("सम्पर्क नं: ९८६०००००००९");
+            tvContact2.setText("सम्पर्क नं: ९६०००००००२");
+            tvContact3.setText("सम्पर्क नं: ९६०००००००४");
+            tvContact4.setText("सम्पर्क नं: ९६०००००००६");
+            tvContact5.setText("सम्पर्क नं: ९६०००००००८");
             tvContact6.setText("सम्पर्क नं: ९८४०००००११");
 
         } else {
@@ -135,7 +135,7 @@ public class ContactTechnicalSupportActivity extends AppCompatActivity {
             tvContact3.setText("Contact No: 9600000004");
             tvContact4.setText("Contact No: 9600000006");
             tvContact5.setText("Contact No: 9600000008");
-            tvContact6.setText("Contact No: 9860000010");
+            tvContact6.setText("Contact No: 9840000011");
         }
 
             // The cards dial in either language. ACTION_DIAL opens the dialer with the number

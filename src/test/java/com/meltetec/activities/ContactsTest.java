@@ -208,6 +208,12 @@ public class ContactsTest {
         host.startByName(ContactTechnicalSupportActivity.class.getName());
         host.tap("सम्पर्क नं: ९८०००००००१");
         assertEquals(Intent.ACTION_DIAL + " tel:9800000001", handedOn());
+        // each card dials the number it shows, in either language
+        host.tap("सम्पर्क नं: ९६०००००००२");
+        assertEquals(Intent.ACTION_DIAL + " tel:9600000002", handedOn());
+        inEnglish(ContactTechnicalSupportActivity.class);
+        host.tap("Contact No: 9840000011");
+        assertEquals(Intent.ACTION_DIAL + " tel:9840000011", handedOn());
     }
 
     @Test
