@@ -99,9 +99,9 @@ public class CLPIU_Eng_Contact_Activity extends BaseActivity {
         call.enqueue(new Callback<CLPIU_ENG_BASE_URL_MODEL>() {
             @Override
             public void onResponse(Call<CLPIU_ENG_BASE_URL_MODEL> call, Response<CLPIU_ENG_BASE_URL_MODEL> response) {
-                // Any other status, or a failed call, leaves the table untouched and the list
-                // unshown.
-                if (response.body().getStatus() == 200) {
+                // Any other status, an HTTP error (no body), or a failed call, leaves the table
+                // untouched and the list unshown.
+                if (response.body() != null && response.body().getStatus() == 200) {
                     databaseHelper.dropCLPIU_Table();
                     clpiuEngModelList = response.body().getData();
                     String posName_eng, posDist_eng, Phone_eng, posPost_eng, posName_np, posDist_np, Phone_np, posPost_np;

@@ -1,6 +1,7 @@
 package com.meltetec.clpiu_eng_contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -28,5 +29,16 @@ public class CLPIU_Eng_Contact_ActivityTest {
         String screen = host.screenText();
         assertTrue(screen, screen.contains("सागर भट्ट") && !screen.contains("विकास खड्का") && !screen.contains("रेखा थापा"));
         assertEquals(1, server.received("getclpiueng").size());
+    }
+
+    @Test
+    public void aServerErrorShowsNoEngineers() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.reset();
+        server.fail("getclpiueng", 500);
+        host.startAndSettle(new Intent(host.app, CLPIU_Eng_Contact_Activity.class).putExtra("DISTRICT", "Dolakha").putExtra("POSITION", "Engineer"));
+
+        assertFalse(host.top().isFinishing());
+        assertFalse(host.screenText().contains("सागर भट्ट"));
     }
 }
