@@ -168,35 +168,33 @@ public class MasonDetailActivity extends AppCompatActivity {
             /*Setting the values to the details page of the mason.*/
             try {
 
-                  // Every check below trims first, so a value of only spaces also hides its row;
-                  // the text shown is the untrimmed value. The checks run in this fixed order, and
-                  // a null extra throws at trim(). The catch then skips every field after it,
-                  // leaving those rows with their layout text and visibility.
-                  if (!fullName.trim().equalsIgnoreCase("") && fullName.trim() != null) {
+                  // Every check below trims, so a value of only spaces also hides its row, as a
+                  // missing (null) extra does; the text shown is the untrimmed value.
+                  if (fullName != null && !fullName.trim().equalsIgnoreCase("")) {
                       name.setText(fullName);
                       nameLayout.setVisibility(View.VISIBLE);
                   } else {
                       nameLayout.setVisibility(View.GONE);
                   }
-                  if (!age.trim().equalsIgnoreCase("") && age.trim() != null) {
+                  if (age != null && !age.trim().equalsIgnoreCase("")) {
                       ageMason.setText(age);
                       ageLayout.setVisibility(View.VISIBLE);
                   } else {
                       ageLayout.setVisibility(View.GONE);
                   }
-                  if (!gender.trim().equalsIgnoreCase("") && gender.trim() != null) {
+                  if (gender != null && !gender.trim().equalsIgnoreCase("")) {
                       sex.setText(gender);
                       genderLayout.setVisibility(View.VISIBLE);
                   } else {
                       genderLayout.setVisibility(View.GONE);
                   }
-                  if (!wardNo.trim().equalsIgnoreCase("") && wardNo.trim() != null) {
+                  if (wardNo != null && !wardNo.trim().equalsIgnoreCase("")) {
                       ward.setText(wardNo);
                       wardLayout.setVisibility(View.VISIBLE);
                   } else {
                       wardLayout.setVisibility(View.GONE);
                   }
-                  if (!contactNo.trim().equalsIgnoreCase("") && contactNo.trim() != null) {
+                  if (contactNo != null && !contactNo.trim().equalsIgnoreCase("")) {
                       contactNoView.setText(contactNo);
                       contactNoLayout.setVisibility(View.VISIBLE);
                       // The call action is only wired up when a non-blank number exists; otherwise
@@ -211,61 +209,61 @@ public class MasonDetailActivity extends AppCompatActivity {
                   } else {
                       contactNoLayout.setVisibility(View.GONE);
                   }
-                  if (!academicQualification.trim().equalsIgnoreCase("") && academicQualification.trim() != null) {
+                  if (academicQualification != null && !academicQualification.trim().equalsIgnoreCase("")) {
                       academicQ.setText(academicQualification);
                       academicQualificationLayout.setVisibility(View.VISIBLE);
                 } else {
                       academicQualificationLayout.setVisibility(View.GONE);
                   }
-                  if (!experience.trim().equalsIgnoreCase("") && experience.trim() != null) {
+                  if (experience != null && !experience.trim().equalsIgnoreCase("")) {
                       experienceV.setText(experience);
                       experienceLayout.setVisibility(View.VISIBLE);
                 } else {
                       experienceLayout.setVisibility(View.GONE);
                   }
-                  if (!trainingType.trim().equalsIgnoreCase("") && trainingType.trim() != null) {
+                  if (trainingType != null && !trainingType.trim().equalsIgnoreCase("")) {
                       trainingT.setText(trainingType);
                       trainingTypeLayout.setVisibility(View.VISIBLE);
                 } else {
                       trainingTypeLayout.setVisibility(View.GONE);
                   }
-                  if (!curriculum.trim().equalsIgnoreCase("") && curriculum.trim() != null) {
+                  if (curriculum != null && !curriculum.trim().equalsIgnoreCase("")) {
                       curri.setText(curriculum);
                       curriculumLayout.setVisibility(View.VISIBLE);
                 } else {
                       curriculumLayout.setVisibility(View.GONE);
                   }
-                  if (!trainedBy.trim().equalsIgnoreCase("") && trainedBy.trim() != null) {
+                  if (trainedBy != null && !trainedBy.trim().equalsIgnoreCase("")) {
                       trainedByV.setText(trainedBy);
                       trainedByLayout.setVisibility(View.VISIBLE);
                 } else {
                       trainedByLayout.setVisibility(View.GONE);
                   }
-                  if (!district.trim().equalsIgnoreCase("") && district.trim() != null) {
+                  if (district != null && !district.trim().equalsIgnoreCase("")) {
                       district_name.setText(district);
                       districtLayout.setVisibility(View.VISIBLE);
                 } else {
                       districtLayout.setVisibility(View.GONE);
                   }
-                  if (!vdcMunicipality.trim().equalsIgnoreCase("") && vdcMunicipality.trim() != null) {
+                  if (vdcMunicipality != null && !vdcMunicipality.trim().equalsIgnoreCase("")) {
                       vdcName.setText(vdcMunicipality);
                       vdcMunicipalityLayout.setVisibility(View.VISIBLE);
                 } else {
                       vdcMunicipalityLayout.setVisibility(View.GONE);
                   }
-                  if (!address.trim().equalsIgnoreCase("") && address.trim() != null) {
+                  if (address != null && !address.trim().equalsIgnoreCase("")) {
                       addressView.setText(address);
                       addressLayout.setVisibility(View.VISIBLE);
                 } else {
                       addressLayout.setVisibility(View.GONE);
                   }
-                  if (!citizenshipNo.trim().equalsIgnoreCase("") && citizenshipNo.trim() != null) {
+                  if (citizenshipNo != null && !citizenshipNo.trim().equalsIgnoreCase("")) {
                       citizenshipN.setText(citizenshipNo);
                       citizenshipNoLayout.setVisibility(View.VISIBLE);
                 } else {
                       citizenshipNoLayout.setVisibility(View.GONE);
                   }
-                  if (!comments.trim().equalsIgnoreCase("") && comments.trim() != null) {
+                  if (comments != null && !comments.trim().equalsIgnoreCase("")) {
                       comment.setText(comments);
                       commentsLayout.setVisibility(View.VISIBLE);
                 } else {

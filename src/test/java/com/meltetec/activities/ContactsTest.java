@@ -79,7 +79,7 @@ public class ContactsTest {
     private void masons() {
         String blank = "'address':'','address_np':'','curriculum':'','curriculum_np':'','citizenship_no':'','citizenship_no_np':'',"
                 + "'academic_qualification':'','academicQualificationNp':'','experience':'','experienceNp':'','comments':'','commentsNp':'',"
-                + "'trained_by':'','photo':'','district':'Kavre','district_np':'काभ्रे','ward':'3','ward_np':'३','age':'35','age_np':'३५',"
+                + "'trained_by':'','photo':'','district':'Kavre','district_np':'काभ्रे','ward':'3','ward_np':'३',"
                 + "'gender':'Male','gender_np':'पुरुष','traininig_type':'Short course','traininig_type_np':'छोटो तालिम',";
         db.insertMasonDistrictIntoDatabase("काभ्रे", "Kavre");
         db.insertMasonsIntoDatabase(rows("[{" + blank + "'vdc_municipality':'Banepa','vdc_municipality_np':'बनेपा','fullname':'Hari Thapa',"
@@ -107,7 +107,8 @@ public class ContactsTest {
 
         assertTrue(host.top() instanceof MasonDetailActivity);
         assertShows("लिङ्ग:\n  पुरुष\n  सम्पर्क नम्बर:\n  ९८५१०००००१\n  जिल्ला\n  काभ्रे\n  गाविस / नगरपालिका:\n  बनेपा");
-        for (int blank : new int[]{R.id.linear_address, R.id.linear_citizenship_no, R.id.linear_comments, R.id.linear_trained_by, R.id.linear_curriculum}) {
+        // no age given: its row is hidden, the rows after it still filled
+        for (int blank : new int[]{R.id.linear_age, R.id.linear_address, R.id.linear_citizenship_no, R.id.linear_comments, R.id.linear_trained_by, R.id.linear_curriculum}) {
             assertEquals(View.GONE, shown(blank));
         }
         host.tap("फोन गर्नुहोस्");
