@@ -3,7 +3,7 @@ package com.meltetec.model;
 public class UrlClass {
 
     public static final String YOUTUBE_VIDEOS_LINK = "http://portal.example/app/ws/getvideos";
-    public static final String LOGIN_URL = "http://registry.example/api/login";
+    public static final String LOGIN_URL = "https://registry.example/api/login";
     public static final String DATA_CHECK_URL = "http://registry.example/api/count";
     public static final String TSC_NAMES = "http://registry.example/api/tscs";
 

@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 
 public class ApiClient {
 
-    public static final String BASE_URL = "http://backend.example/buildchange/ws/";
+    public static final String BASE_URL = "https://backend.example/buildchange/ws/";
 
     private static Retrofit retrofit = null;
     private static Retrofit apiRetrofit = null;
@@ -72,7 +72,7 @@ public class ApiClient {
 
         if (apiRetrofit == null) {
             apiRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://backend.example/buildchange/ApiController/")
+                    .baseUrl("https://backend.example/buildchange/ApiController/")
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(rxAdapter)
@@ -99,7 +99,7 @@ public class ApiClient {
 
         if (libraryDownloadRetrofit == null) {
             libraryDownloadRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://library-host.example/api/")
+                    .baseUrl("https://library-host.example/api/")
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(rxAdapter)
@@ -128,7 +128,7 @@ public class ApiClient {
 
         if (uploadRetrofit == null) {
             uploadRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://library-host.example/api/")
+                    .baseUrl("https://library-host.example/api/")
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(rxAdapter)
