@@ -362,7 +362,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.close(); // Closing database connection
 
         // SQLiteDatabase.insert returns the new row id, or -1 when the insert fails.
-        return status == 1;
+        return status != -1;
     }
 
     /***
@@ -440,7 +440,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         db.close(); // Closing database connection
 
-        return status == 1;
+        return status != -1;
     }
 
     /**
@@ -616,7 +616,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         db.close(); // Closing database connection
 
-        return status == 1;
+        return status != -1;
     }
 
     /***
@@ -958,7 +958,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         long status = db.insert(TABLE_NAME_VIDEO, null, values);
 
-        return status == 1;
+        return status != -1;
     }
 
     /***
@@ -1049,7 +1049,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         db.close(); // Closing database connection
 
-        return status == 1;
+        return status != -1;
     }
 
     /***
@@ -1188,7 +1188,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         db.close(); // Closing database connection
 
-        return status == 1;
+        return status != -1;
     }
 
     /***
@@ -1317,7 +1317,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         db.close(); // Closing database connection
 
-        return status == 1;
+        return status != -1;
     }
 
     public ArrayList<District_DataList> return_DistrictOfficeListDistrict() {
@@ -1617,7 +1617,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         db.close(); // Closing database connection
 
-        return status == 1;
+        return status != -1;
     }
 
     public ArrayList<FAQ> return_FAQList() {
@@ -1670,7 +1670,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         db.close(); // Closing database connection
 
-        return status == 1;
+        return status != -1;
     }
 
     public ArrayList<HRRP_Model> return_HRRP_List() {
@@ -1736,7 +1736,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         db.close(); // Closing database connection
 
-        return status == 1;
+        return status != -1;
     }
 
     public ArrayList<District_DataList> return_CLPIU_Eng_DistrictList() {

@@ -1376,6 +1376,8 @@ public class DownloadService extends IntentService implements BooVariable.Change
 
     @Override
     public void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
 

@@ -1,7 +1,9 @@
 package com.meltetec.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +24,10 @@ import com.meltetec.model.MasonModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,6 +55,12 @@ public class DownloadServiceTest {
     /** Runs DownloadService as the splash starts it, recording its results, until the app settles. */
     private void sync() {
         results.clear();
+        host.app.startService(syncIntent());
+        host.settle();
+    }
+
+    /** The splash's intent, whose receiver records the results. */
+    private Intent syncIntent() {
         ResultReceiver receiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
             @Override
             protected void onReceiveResult(int code, Bundle data) {
@@ -58,8 +69,7 @@ public class DownloadServiceTest {
                 total = data.getInt("Total");
             }
         };
-        host.app.startService(new Intent(Intent.ACTION_SYNC, null, host.app, DownloadService.class).putExtra("receiver", receiver));
-        host.settle();
+        return new Intent(Intent.ACTION_SYNC, null, host.app, DownloadService.class).putExtra("receiver", receiver);
     }
 
     private int count(String code) {
@@ -121,6 +131,7 @@ public class DownloadServiceTest {
         assertEquals("http://images.example/masons/1.jpg", mason.getPhoto());
         assertEquals("NSET", mason.getTrainedBy());
         StandInServer.Received token = server.received("registerdevice").get(0);
+        assertEquals("https://backend.example/buildchange/ApiController/registerdevice", token.url);
         FirebaseInstanceId iid = FirebaseInstanceId.getInstance();
         assertEquals("{\"device_id\":\"" + iid.getId() + "\",\"token\":\"" + iid.getToken() + "\"}", token.fields.get("data"));
         assertEquals("{\"status\":\"201\"}", token.answer);
@@ -173,5 +184,33 @@ public class DownloadServiceTest {
         assertEquals(List.of(0, 1), List.of(count("2"), count("1")));
         assertEquals(total, progress);
         assertEquals(17, total);
+    }
+
+    @Test
+    public void aDestroyedServiceEndsItsWorkerThreadAndItsRequestsStillComplete() throws InterruptedException {
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, syncIntent()).create().startCommand(0, 1);
+        Looper worker = ReflectionHelpers.getField(service.get(), "mServiceLooper");
+        shadowOf(worker).idle();
+
+        service.destroy();
+        host.settle();
+
+        worker.getThread().join(5000);
+        assertFalse(worker.getThread().isAlive());
+        assertEquals(List.of(0, 1), List.of(count("2"), count("1")));
+    }
+
+    @Test
+    public void everyInsertAfterTheFirstRowStillReportsSuccess() {
+        DatabaseHelper db = new DatabaseHelper(host.app);
+        List<Boolean> inserted = new ArrayList<>();
+        for (String n : new String[]{"Gorkha", "Dolakha"}) {
+            inserted.addAll(List.of(db.insertMasonDistrictIntoDatabase(n, n), db.insertEngineerDistrictIntoDatabase(n, n),
+                    db.insertMessageIntoDatabase(n, n, n, n, n, n), db.insertVideoIntoDatabase(n, n, n, n, n, n),
+                    db.insertContactIntoDatabase(n, n, n, n, n, n, n, n, n), db.insertNewsFeedIntoDatabase(n, n, n, n, n, n, n, n, n),
+                    db.insertDistrictOfficesIntoDatabase(n, n, n, n, n, n, n, n), db.insertFAQTable(n, n, n, n),
+                    db.insertHRRP_Table(n, n, n, n, n, n, n, n), db.insertCLPIU_Table(n, n, n, n, n, n, n, n)));
+        }
+        assertFalse(inserted.toString(), inserted.contains(false));
     }
 }
