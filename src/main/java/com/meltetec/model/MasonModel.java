@@ -421,6 +421,7 @@ public class MasonModel implements Parcelable {
         dest.writeString(this.castleNp);
         dest.writeString(this.contactNoEng);
         dest.writeString(this.contactNoNp);
+        dest.writeString(this.academicQualificationEng);
         dest.writeString(this.academicQualificationNp);
         dest.writeString(this.experienceEng);
         dest.writeString(this.experienceNp);
@@ -432,7 +433,7 @@ public class MasonModel implements Parcelable {
 
     /**
      * Reads fields in the order writeToParcel wrote them. For example, the first string read is id
-     * and the 32nd is trainedBy. Any edit must be mirrored line for line in writeToParcel.
+     * and the 33rd is trainedBy. Any edit must be mirrored line for line in writeToParcel.
      */
     protected MasonModel(Parcel in) {
         this.id = in.readString();
@@ -460,6 +461,7 @@ public class MasonModel implements Parcelable {
         this.castleNp = in.readString();
         this.contactNoEng = in.readString();
         this.contactNoNp = in.readString();
+        this.academicQualificationEng = in.readString();
         this.academicQualificationNp = in.readString();
         this.experienceEng = in.readString();
         this.experienceNp = in.readString();
