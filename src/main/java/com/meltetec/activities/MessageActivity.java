@@ -343,7 +343,7 @@ public class MessageActivity extends AppCompatActivity {
 
             try {
 
-                jsonResult = POST("http://api.example/ws/enter_message");
+                jsonResult = POST("https://api.example/ws/enter_message");
                 // A non-200 reply leaves the result empty, so this throws JSONException and the
                 // catch path is taken.
                 JSONObject json = new JSONObject(jsonResult);

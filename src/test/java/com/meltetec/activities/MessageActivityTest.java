@@ -58,18 +58,29 @@ public class MessageActivityTest {
         preview.dismiss();
         host.settle();
 
-        host.type("edit_text_message", "Is a roof band needed?");
-        host.tap("पठाउनुहोस्");
-        for (int i = 0; i < 60 && host.screenText().contains("Sending Message..."); i++) {
-            host.settle();
-        }
+        send("Is a roof band needed?");
 
         List<StandInServer.Received> received = server.received("enter_message");
         assertEquals(1, received.size());
-        assertEquals("http://api.example/ws/enter_message -> 200", received.get(0).url + " -> " + received.get(0).status);
+        assertEquals("https://api.example/ws/enter_message -> 200", received.get(0).url + " -> " + received.get(0).status);
         JSONObject sent = new JSONObject(received.get(0).fields.get("data"));
         assertEquals("Is a roof band needed?", sent.getString("message"));
         assertTrue(sent.getString("token_id").length() > 0);
         assertEquals("पठाउन सफल भयो |", String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle()));
+
+        // a later send the server refuses shows the failure
+        host.tap(host.top().getString(android.R.string.ok));
+        server.fail("enter_message", 500);
+        send("And a ring beam?");
+        assertEquals(2, server.received("enter_message").size());
+        assertEquals("सन्देश पठाउन असफल...", String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle()));
+    }
+
+    private void send(String message) {
+        host.type("edit_text_message", message);
+        host.tap("पठाउनुहोस्");
+        for (int i = 0; i < 60 && host.screenText().contains("Sending Message..."); i++) {
+            host.settle();
+        }
     }
 }
