@@ -427,7 +427,11 @@ public class Ask_For_HelpActivity extends BaseActivity {
         options.inSampleSize = 1;
         options.inPurgeable = true;
         Bitmap imm = BitmapFactory.decodeFile(filePath, options);
-
+        // the capture could not be saved, so there is no photo to send
+        if (imm == null) {
+            encodedImage = null;
+            return;
+        }
 
         ByteArrayOutputStream bao = new ByteArrayOutputStream();
         // The picture is re-encoded at quality 100, so the upload can be larger than the
@@ -675,9 +679,9 @@ public class Ask_For_HelpActivity extends BaseActivity {
 
         }
 
-        // Request camera permission
+        // Request camera and storage permissions
         ActivityCompat.requestPermissions(this,
-                new String[]{Manifest.permission.CAMERA, Manifest.permission.CAPTURE_VIDEO_OUTPUT},
+                new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 MULTIPLE_PERMISSION_CODE);
     }
 

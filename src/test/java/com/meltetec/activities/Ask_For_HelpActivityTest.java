@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -93,6 +96,7 @@ public class Ask_For_HelpActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as a device does
     public void theFormSendsNothingWithAShortPhoneNumberOrWithoutAPhoto() {
         Ask_For_HelpActivity form = openForm();
         fill("98410000");
@@ -101,12 +105,22 @@ public class Ask_For_HelpActivityTest {
         assertEquals("१० अङ्क को मोबाइल नम्बर लेख्नुहोस्!", String.valueOf(((EditText) form.findViewById(R.id.u_contact)).getError()));
 
         host.type("u_contact", "9841000000");
+        form.addImage(); // as after a capture that could not be saved
         host.tap(SEND);
         assertTrue(host.screenText().contains(form.getString(R.string.ask_for_help_image_null_message)));
         host.tap("Okay");
 
         assertTrue(server.received("enter_message").isEmpty());
         assertTrue(host.screenText(), !host.screenText().contains("Please wait..."));
+    }
+
+    @Test
+    public void openedWithoutTheCameraPermissionItAsksForCameraAndStorage() {
+        shadowOf(host.app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.startByName(Ask_For_HelpActivity.class.getName());
+
+        assertEquals(PackageManager.PERMISSION_GRANTED, host.app.checkSelfPermission(Manifest.permission.CAMERA));
+        assertEquals(PackageManager.PERMISSION_GRANTED, host.app.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     @Test
