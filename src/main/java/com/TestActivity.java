@@ -46,10 +46,10 @@ public class TestActivity extends Activity {
                     canvas.drawCircle(event.getX(), event.getY(), 10, paint);
                 }
                 // The size counts only earlier touches, so lines are drawn from the third touch
-                // onward.
+                // onward, one from each stored point to this touch.
                 if (pointLinkedList.size() > 1) {
-                    for (int i = 0; i <= pointLinkedList.size(); i++) {
-                        canvas.drawLine(0, 0, event.getX(), event.getY(), paint);
+                    for (int i = 0; i < pointLinkedList.size(); i++) {
+                        canvas.drawLine(pointLinkedList.get(i).x, pointLinkedList.get(i).y, event.getX(), event.getY(), paint);
                     }
                 }
                 //添加点

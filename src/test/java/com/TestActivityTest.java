@@ -1,6 +1,7 @@
 package com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -34,6 +35,8 @@ public class TestActivityTest {
         assertEquals(3, activity.pointLinkedList.size());
         HostSurfaceView surface = Shadow.extract(drawing);
         assertEquals(Color.RED, surface.frame.getPixel(120, 200));
-        assertEquals(Color.BLACK, surface.frame.getPixel(40, 200));
+        assertEquals(Color.BLACK, surface.frame.getPixel(40, 194));
+        // the third touch joins the stored points to it
+        assertNotEquals(Color.BLACK, surface.frame.getPixel(60, 200));
     }
 }
