@@ -103,6 +103,7 @@ public class AudioDetailActivity extends AppCompatActivity {
                 }
                 _player.seekTo(seekedPosition);
                 _player.start();
+                isPaused = false;
                 btnPlay.setVisibility(View.GONE);
                 btnPause.setVisibility(View.VISIBLE);
             }
