@@ -26,7 +26,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Shows a PDF from a URL, either by downloading it into app storage for the in-app viewer or, when
@@ -53,9 +52,9 @@ public class PDFTools {
         // The place where the downloaded PDF file will be put
         ProgressDialog progress = ProgressDialog.show(context, context.getString(R.string.msg_downloading),
                 context.getString(R.string.msg_pdf_download), true);
-        // Downloads are kept in the app-specific external Downloads directory under fileName, so
-        // an existing file is opened from disk with no network request.
-        File tempFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+        // Downloads are kept in the app-specific external Downloads directory under fileName plus
+        // ".pdf", so an existing file is opened from disk with no network request.
+        File tempFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName + ".pdf");
         Log.e(TAG,"File Path:"+tempFile);
         if (tempFile.exists()) {
             progress.dismiss();
@@ -63,50 +62,49 @@ public class PDFTools {
             return;
         }
         //collect file name form url
-        try {
-            // get() blocks the calling thread until the header request finishes. On interruption
-            // or execution failure, the caller's fileName is kept.
-            String response = new GetFileInfo().execute(url, fileName).get();
-            //set the pdf name
-            fileName = response;
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
-        // Broadcast receiver to handle dowload complete
-        DownloadManager.Request pdfDowloadRequest = new DownloadManager.Request(Uri.parse(url));
-        pdfDowloadRequest.setDestinationInExternalFilesDir(context,Environment.DIRECTORY_DOWNLOADS,fileName);
-        final DownloadManager dm = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
-        // The receiver is registered before enqueue() so the completion broadcast cannot arrive
-        // before anyone is listening.
-        context.registerReceiver(new BroadcastReceiver() {
-            public void onReceive(Context ctxt, Intent intent) {
-                // Only the first completion received while the dialog is showing is handled. After
-                // that the dialog is dismissed and later broadcasts return here.
-                if (!progress.isShowing()) {
-                    return;
-                }
-                ctxt.unregisterReceiver(this);
-                progress.dismiss();
-                // A missing extra gives -1, which matches no download, so moveToFirst() is false
-                // and nothing is shown.
-                long downloadId = intent.getLongExtra(
-                        DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                Cursor cursor = dm.query(new DownloadManager.Query().setFilterById(downloadId));
-                if (cursor.moveToFirst()) {
-                    int columnIndex = cursor
-                            .getColumnIndex(DownloadManager.COLUMN_STATUS);
-                    int status = cursor.getInt(columnIndex);
-                    // Success only produces a toast; the downloaded file is not opened from here.
-                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                        Toast.makeText(ctxt,ctxt.getString(R.string.msg_download_completed), Toast.LENGTH_SHORT).show();
+        // The header request runs in the background, and the download starts once it answers. A
+        // failed request gives null, and the name the file is looked for under is kept.
+        new GetFileInfo() {
+            @Override
+            protected void onPostExecute(String response) {
+                //set the pdf name
+                final String savedName = response != null ? response : tempFile.getName();
+                // Broadcast receiver to handle dowload complete
+                DownloadManager.Request pdfDowloadRequest = new DownloadManager.Request(Uri.parse(url));
+                pdfDowloadRequest.setDestinationInExternalFilesDir(context,Environment.DIRECTORY_DOWNLOADS,savedName);
+                final DownloadManager dm = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
+                // The receiver is registered before enqueue() so the completion broadcast cannot arrive
+                // before anyone is listening.
+                context.registerReceiver(new BroadcastReceiver() {
+                    public void onReceive(Context ctxt, Intent intent) {
+                        // Only the first completion received while the dialog is showing is handled. After
+                        // that the dialog is dismissed and later broadcasts return here.
+                        if (!progress.isShowing()) {
+                            return;
+                        }
+                        ctxt.unregisterReceiver(this);
+                        progress.dismiss();
+                        // A missing extra gives -1, which matches no download, so moveToFirst() is false
+                        // and nothing is shown.
+                        long downloadId = intent.getLongExtra(
+                                DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                        Cursor cursor = dm.query(new DownloadManager.Query().setFilterById(downloadId));
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor
+                                    .getColumnIndex(DownloadManager.COLUMN_STATUS);
+                            int status = cursor.getInt(columnIndex);
+                            // Success shows a toast and opens the downloaded file.
+                            if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                                Toast.makeText(ctxt,ctxt.getString(R.string.msg_download_completed), Toast.LENGTH_SHORT).show();
+                                PDFViewerActivity.start(context, new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), savedName).getAbsolutePath(), "DISK");
+                            }
+                        }
+                        cursor.close();
                     }
-                }
-                cursor.close();
+                }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                dm.enqueue(pdfDowloadRequest);
             }
-        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        dm.enqueue(pdfDowloadRequest);
+        }.execute(url, fileName);
     }
     public static void askToOpenPDFThroughGoogleDrive(final Context context, final String pdfUrl) {
         // The negative button has no listener and only dismisses the dialog.

@@ -1,20 +1,34 @@
 package com.meltetec.questionanswer.activities.retrofit_activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.os.Environment;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.meltetec.R;
 import com.meltetec.activities.PDFViewerActivity;
 import com.meltetec.host.AppHost;
+import com.meltetec.questionanswer.adapters_viewholders.BeforeAndAfter;
+import com.meltetec.questionanswer.adapters_viewholders.BeforeAndAfterAdapter;
+import com.meltetec.questionanswer.helper_class.PDFTools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 import standin.StandInServer;
 
@@ -96,8 +110,54 @@ public class RetrofitActivityTest {
         }
         assertEquals(text(R.string.msg_download_completed), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(host.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "rrfm.pdf").length() > 0);
+        // the downloaded manual opens
+        assertEquals(PDFViewerActivity.class, host.top().getClass());
+        assertShows("rrfm\n  1 / 1");
+        host.back();
 
         opens(R.string.retrofit_category_31, PDFViewerActivity.class, "rrfm\n  1 / 1");
         assertEquals(1, server.received("pdf").size());
+    }
+
+    @Test
+    public void pdfToolsAsksTheServerOffTheMainThreadAndThenOpensTheCopy() throws Exception {
+        server.reset();
+        host.setOnline(true);
+        Activity hub = host.startByName(RetrofitActivity.class.getName());
+        DownloadManager downloads = (DownloadManager) host.app.getSystemService(Context.DOWNLOAD_SERVICE);
+
+        PDFTools.showPDFUrl(hub, "http://training-host.example/files/retrofit/rrfm.pdf", "rrfm");
+        // the main thread did not wait while the server was asked for the file's name
+        assertEquals(0, shadowOf(downloads).getRequestCount());
+        host.settle();
+        host.back();
+        PDFTools.showPDFUrl(hub, "http://training-host.example/files/retrofit/rrfm.pdf", "rrfm");
+        host.settle();
+        assertEquals(PDFViewerActivity.class, host.top().getClass());
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+    }
+
+    @Test
+    public void aPdfWhoseServerCannotBeReachedEndsItsDownloadWithoutACrash() {
+        // no stand-in server: the device reaches no host
+        host.setOnline(true);
+        Activity hub = host.startByName(RetrofitActivity.class.getName());
+
+        PDFTools.showPDFUrl(hub, "http://training-host.example/files/retrofit/rrfm.pdf", "rrfm");
+        host.settle();
+        assertEquals(RetrofitActivity.class, host.top().getClass());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aHouseWithoutPicturesShowsNoneInARowThatShowedSome() {
+        BeforeAndAfterAdapter adapter = new BeforeAndAfterAdapter(Arrays.asList(
+                new BeforeAndAfter("A", "a", R.drawable.before_and_after_1a, R.drawable.before_and_after_1b),
+                new BeforeAndAfter("B", "b", 0, 0)));
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host.app), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertNull(((ImageView) row.itemView.findViewById(R.id.iv_a)).getDrawable());
+        assertNull(((ImageView) row.itemView.findViewById(R.id.iv_b)).getDrawable());
     }
 }
