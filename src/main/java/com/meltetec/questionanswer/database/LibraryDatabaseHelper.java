@@ -228,8 +228,7 @@ public class LibraryDatabaseHelper extends SQLiteOpenHelper {
         String query = queryBuilder(datum, isExactMatch);
         SQLiteDatabase database = this.getReadableDatabase();
         Cursor cursor = database.rawQuery(query, null);
-        cursor.moveToFirst();
-        do {
+        while (cursor.moveToNext()) {
             Datum datum1 = new Datum();
             // Indexes follow the column order in onCreate. created_at and updated_at, at 25 and
             // 26, are not read.
@@ -259,7 +258,7 @@ public class LibraryDatabaseHelper extends SQLiteOpenHelper {
             datum1.setDriveLink(cursor.getString(23));
             datum1.setRemarks(cursor.getString(24));
             designList.add(datum1);
-        } while (cursor.moveToNext());
+        }
         database.close();
         return designList;
     }

@@ -2,6 +2,7 @@ package com.meltetec.questionanswer.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.meltetec.host.AppHost;
 import com.meltetec.questionanswer.server_response.Datum;
@@ -84,6 +85,7 @@ public class LibraryDatabaseHelperTest {
         assertEquals("1,2,3", found(answers("Stone masonry in mud mortar")));
         assertEquals("4", found(answers("RCC frame")));
         assertEquals("", found(answers("Confined masonry")));
+        assertTrue(database.getMatchingDesignList(answers("Confined masonry"), false).isEmpty());
 
         String[][] filters = {{"band", "RCC band", "2,3"}, {"band", "Timber band", "1"}, {"attic", "Yes", "2"},
                 {"rooms", "3", "2,3"}, {"porch", "No", "2"}, {"corridor", "Yes", "2"}, {"roof", "Slab", "3"}, {"roof", "Terrace", ""}};
