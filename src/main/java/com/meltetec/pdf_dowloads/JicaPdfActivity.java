@@ -239,8 +239,13 @@ public class JicaPdfActivity extends BaseActivity {
                                 outputStream.close();
                                 inputStream.close();
                                 if (pdfNo == 7) {
-                                    pdfList.clear();
-                                    getDownloadedJicaPdf();
+                                    JicaPdfActivity.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            pdfList.clear();
+                                            getDownloadedJicaPdf();
+                                        }
+                                    });
                                 }
 
                             } catch (Exception e) {
@@ -349,6 +354,8 @@ public class JicaPdfActivity extends BaseActivity {
                 Log.d(TAG, "PathOfPDF: " + file.toString());
 
                 File[] fList = file.listFiles();
+                // The files are gathered here and handed to the shown list on the UI thread.
+                final List<PdfPojo> found = new ArrayList<>();
 
                 try {
                     for (int i = 0; i < fList.length; i++) {
@@ -365,14 +372,14 @@ public class JicaPdfActivity extends BaseActivity {
                             Log.d(TAG, "AbsoPath: " + fList[i].getAbsolutePath());
 
                             //add items to ArrayList
-                            pdfList.add(pojo);
+                            found.add(pojo);
                         }
 
 
                     }
 
-                    Log.d(TAG, "VSiZE: " + pdfList.size());
-                    if (pdfList.isEmpty()) {
+                    Log.d(TAG, "VSiZE: " + found.size());
+                    if (found.isEmpty()) {
 
                         if (new ConnectonDetector(JicaPdfActivity.this).isConnectedToInternet()) {
 
@@ -417,6 +424,7 @@ public class JicaPdfActivity extends BaseActivity {
                                 linearSize.setVisibility(View.GONE);
                                 tvStatusTitle.setVisibility(View.GONE);
 
+                                pdfList.addAll(found);
                                 pdfAdapter = new Pdf_Adapter(getApplicationContext(), pdfList);
                                 recyclerViewPdf.setAdapter(pdfAdapter);
                                 pdfAdapter.notifyDataSetChanged();

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.InputStream;
@@ -95,6 +96,20 @@ public class JicaPdfActivityTest {
         assertEquals(7, rowsOnceDownloaded());
         assertEquals(14, server.received("file").size());
         assertTheFilesAreAsServed();
+    }
+
+    @Test
+    public void refreshHandsTheFilesFoundToTheShownListOnTheMainThread() throws Exception {
+        folder.mkdirs();
+        Files.write(new File(folder, "Guide.pdf").toPath(), new byte[]{'%'});
+        JicaPdfActivity activity = (JicaPdfActivity) host.startByName(JicaPdfActivity.class.getName());
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));
+        Thread.sleep(1000);
+        // the main thread has not run since, so the list the shown adapter reads is as it left it
+        assertEquals(0, JicaPdfActivity.pdfList.size());
+        host.settle();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerview_pdf)).getAdapter().getItemCount());
     }
 
     @Test
