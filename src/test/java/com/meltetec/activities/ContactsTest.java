@@ -149,6 +149,8 @@ public class ContactsTest {
         StandInServer.Received file = server.received("file").get(0);
         assertEquals("http://downloads.example/files/contacts/contact_pdf.pdf", file.url);
         assertEquals("application/pdf, " + copy.length() + " bytes", file.answer);
+        assertTrue(host.top() instanceof PDFViewerActivity);
+        host.back();
 
         host.tap("contact_pdf.pdf");
         assertTrue(host.top() instanceof PDFViewerActivity);
