@@ -57,7 +57,7 @@ public class Fragment_NewsFeed extends BaseFragment {
      */
     public static List<NewsAndEventsModel> newsFeedArrayList = new ArrayList<>();
     /**
-     * Each successful server response appends its items here, and fillTable shows this list.
+     * Each successful server response refills this list with its items, and fillTable shows it.
      */
     public static List<NewsAndEventsModel> newsFeedDownloadList = new ArrayList<>();
     DatabaseHelper databaseHelper;
@@ -199,6 +199,10 @@ public class Fragment_NewsFeed extends BaseFragment {
         call.enqueue(new Callback<NewsFeedRootModel>() {
             @Override
             public void onResponse(Call<NewsFeedRootModel> call, Response<NewsFeedRootModel> response) throws NullPointerException {
+                // the user left the screen before the answer: nothing to show it in
+                if (!isAdded()) {
+                    return;
+                }
                 // A null body, for example from a non-success status, shows a dialog that cannot
                 // be cancelled. Its only button finishes the host activity.
                 if (response.body() == null) {
@@ -219,9 +223,10 @@ public class Fragment_NewsFeed extends BaseFragment {
                     // This replaces the shared list with the server's items, so later taps index
                     // the server's order.
                     newsFeedArrayList = response.body().getEngContactModelList();
+                    newsFeedDownloadList.clear();
                     for (int i = 0; i < newsFeedArrayList.size(); i++) {
                         // Each server item is copied into a new model that is appended to
-                        // newsFeedDownloadList.
+                        // newsFeedDownloadList, in the order taps index newsFeedArrayList.
                         NewsAndEventsModel item = new NewsAndEventsModel();
                         newsId = newsFeedArrayList.get(i).getNewsId();
                         newsTitleNp = newsFeedArrayList.get(i).getNews_title_np();
@@ -254,8 +259,7 @@ public class Fragment_NewsFeed extends BaseFragment {
                         databaseHelper.insertNewsFeedIntoDatabase(newsTitleEn, newsTitleNp, newsDescEn, newsDescNp, date, newsDateNp, time, newsTimeNp, mThumbnail);
                         newsFeedDownloadList.add(item);
                     }
-                    // The adapter is built on newsFeedDownloadList, which keeps items from earlier
-                    // responses too.
+                    // The adapter is built on newsFeedDownloadList, which holds this response's items.
                     fillTable();
                 }
             }

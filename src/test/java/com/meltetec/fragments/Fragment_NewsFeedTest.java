@@ -2,6 +2,7 @@ package com.meltetec.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -71,6 +72,28 @@ public class Fragment_NewsFeedTest {
         host.tap(host.top().getString(R.string.news_image));
         assertEquals("com.meltetec.activities.FullImgeViewActivity", host.top().getClass().getName());
         assertEquals(news.get(0).get("thumbnail"), host.top().getIntent().getStringExtra("IMAGE"));
+    }
+
+    @Test
+    public void aSecondLoadFromTheServerShowsEachItemOnce() {
+        showNews();
+        new DatabaseHelper(host.app).dropNewsFeedTable();
+        MainActivity main = showNews();
+
+        assertEquals(2, server.received("getnews").size());
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.NewsList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAnswerArrivingAfterTheUserLeftShowsNothing() {
+        server.fail("getnews", 500);
+        MainActivity main = (MainActivity) host.startByName(MainActivity.class.getName());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new Fragment_NewsFeed()).commitNow();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new Fragment_Grid_Home()).commitNow();
+        host.settle();
+
+        assertEquals(1, server.received("getnews").size());
+        assertSame(main, host.top());
     }
 
     @Test
