@@ -53,9 +53,9 @@ public class Video_Fragment_Offline extends BaseFragment {
 
     RecyclerView recyclerViewVideo;
     /**
-     * Shared by every instance and by each adapter built here. Loaders append to it and the touch
-     * listener indexes it by adapter position, so its order must match what the RecyclerView
-     * shows.
+     * Shared by every instance and by each adapter built here. Loaders fill it on the main thread
+     * and the touch listener indexes it by adapter position, so its order must match what the
+     * RecyclerView shows.
      */
     public static List<VideoList_Model> videoList = new ArrayList<>();
     DatabaseHelper databaseHelper;
@@ -123,12 +123,10 @@ public class Video_Fragment_Offline extends BaseFragment {
                     // The adapter position is used directly as an index into videoList.
                     int currentPosition = recyclerView.getChildPosition(child);
 
-                    ConnectonDetector cd = new ConnectonDetector(getContext());
-
-                    // When online, the YouTube player is opened with the server's video key. When
-                    // offline, the stored path goes to the local player, and no key is passed
-                    // because downloaded entries never set one.
-                    if (cd.isConnectedToInternet()) {
+                    // A server video, which has a key, opens in the YouTube player. A file of the
+                    // video folder, listed offline without a key, goes to the local player by its
+                    // path, whatever the connection is by the time of the tap.
+                    if (videoList.get(currentPosition).getVideo_key() != null) {
                         Intent in = new Intent(getActivity(), YouTubeActivity.class);
                         in.putExtra("VideoID", videoList.get(currentPosition).getId());
                         in.putExtra("VideoTitle_en", videoList.get(currentPosition).getTitle_en());
@@ -313,6 +311,8 @@ public class Video_Fragment_Offline extends BaseFragment {
 
     public class VodeoListService extends AsyncTask<String, Void, String> {
         JSONArray data = null;
+        // parsed off the main thread, handed to videoList on it
+        List<VideoList_Model> loaded = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... urls) {
@@ -335,7 +335,7 @@ public class Video_Fragment_Offline extends BaseFragment {
                     videolist.setVideo_url(result.getString("video_url"));
                     videolist.setThumb(result.getString("thumb"));
                     videolist.setVideo_key(result.getString("video_key"));
-                    videoList.add(videolist);
+                    loaded.add(videolist);
 
                     Log.e("GifHeaderParser", "VTITLE: " + videolist.getTitle_en());
                     Log.e("GifHeaderParser", "VDES: " + videolist.getDescription_en());
@@ -351,11 +351,14 @@ public class Video_Fragment_Offline extends BaseFragment {
 
         /**
          * The table is refilled for any non-null result, including an error message, so whatever
-         * entries were parsed are shown.
+         * entries were parsed are shown. They replace the list, so a load started for an earlier
+         * view of this fragment leaves no second copy.
          */
         @Override
         protected void onPostExecute(String response) {
             if (response != null) {
+                videoList.clear();
+                videoList.addAll(loaded);
                 fillTable();
             }
         }

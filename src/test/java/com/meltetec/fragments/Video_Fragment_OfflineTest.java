@@ -112,6 +112,8 @@ public class Video_Fragment_OfflineTest {
         host.startByName(VideoOfflineActivity.class.getName());
 
         assertEquals(List.of("clip.mp4 1855"), rows());
+        // the connection coming back does not send the file to the YouTube player
+        host.setOnline(true);
         host.tap("clip.mp4");
 
         assertEquals(VideoViewActivity.class, host.top().getClass());
