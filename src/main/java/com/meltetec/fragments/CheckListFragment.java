@@ -72,6 +72,8 @@ public class CheckListFragment extends Fragment {
        // not add it, so the caller has to put it in the bundle.
        ArrayList<CheckList> list= (ArrayList<CheckList>) getArguments().getSerializable("CheckList");
 
+       // a view made again from the back stack starts the titles anew
+       title.clear();
        for(int i=0; i<list.size();i++) {
            title.add(list.get(i).getTopic());
        }

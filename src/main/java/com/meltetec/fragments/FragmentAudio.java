@@ -184,10 +184,11 @@ public class FragmentAudio extends BaseFragment {
      */
     public ArrayList<AudioModel> getAllAudioResource() {
         try {
+            // a fresh list, so a view made again from the back stack lists each track once
+            audioList = new ArrayList<>();
             Field[] fields = R.raw.class.getDeclaredFields();
             // Index 0 and the last index of the declared fields are never read, so with fewer than
-            // three fields in R.raw the loop adds nothing and the method returns the list
-            // unchanged.
+            // three fields in R.raw the loop adds nothing and the method returns an empty list.
             for (int i = 1; i < fields.length - 1; i++) { // skips the first and the last declared field
                 Field f = fields[i];
                 AudioModel model = new AudioModel();
@@ -224,8 +225,6 @@ public class FragmentAudio extends BaseFragment {
                 }
                 model.setAudioLength(audioLength);
                 model.setDescr(AUDIO_TRANSCRIPT);
-                // Entries go into the existing field list, not a fresh one, so a second call keeps
-                // the entries from earlier calls.
                 audioList.add(model);
             }
             Log.d(TAG, " I am at the end of method");

@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.belraren.LanguageUtils;
 import com.belraren.LocaleUtils;
@@ -221,6 +224,11 @@ public class CatalogueTest {
 
         host.tap("आर.सी. फ्रेम");
         host.tap("चेक लिस्ट्");
+        // another screen in its place, and back: the checklist is made again with its two topics
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new Fragment()).addToBackStack(null).commit();
+        host.settle();
+        host.back();
+        assertEquals(2, ((ExpandableListView) main.findViewById(R.id.lvExp)).getExpandableListAdapter().getGroupCount());
         host.tap("बिम");
         assertTrue(host.screenText().contains("बिमको चौडाइ पिलरभन्दा बढी नहुने"));
         host.back();

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltetec.MainActivity;
@@ -58,6 +59,17 @@ public class FragmentAudioTest {
         assertEquals("अनुदान पाउने तरिका", host.top().getIntent().getStringExtra("AudioName"));
         assertEquals(((TextView) host.top().findViewById(R.id.audio_desc)).getText().toString(),
                 host.top().getIntent().getStringExtra("AudioDesc"));
+    }
+
+    @Test
+    public void theListBackFromTheBackStackHasEachTrackOnce() {
+        showList();
+        MainActivity main = (MainActivity) host.top();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new Fragment()).addToBackStack(null).commit();
+        host.settle();
+        host.back();
+
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.audioList)).getAdapter().getItemCount());
     }
 
     @Test
