@@ -60,7 +60,8 @@ public class FAQDetailRecyclerViewAdapter extends RecyclerView.Adapter<FAQDetail
     // Replace the contents of a view (invoked by the layout manager)
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        boolean english = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("SET_ENGLISH_ON",true);
+        // the row's own context: the no-argument constructor sets none
+        boolean english = PreferenceManager.getDefaultSharedPreferences(holder.itemView.getContext()).getBoolean("SET_ENGLISH_ON",true);
         // A recycled holder may come with views hidden for another question.
         holder.cardView.setVisibility(View.VISIBLE);
         holder.Question.setVisibility(View.VISIBLE);

@@ -158,10 +158,9 @@ public class Fragment_FAQs extends Fragment {
            mProgressDlg.dismiss();
        }
     }public void parseJsonDataAll(){
-        // Any failure in any row lands in the catch. fillTable is then skipped and no rows are
-        // shown, not even those parsed before the failure.
-        try {
-            for (int i = 0; i <resultCur.size() ; i++) {
+        // A failure in a row lands in the catch and skips that row only; the other rows are shown.
+        for (int i = 0; i <resultCur.size() ; i++) {
+            try {
                 FAQ faq = new FAQ();
                 faq.setCategory(resultCur.get(i).getCategory());
                 faq.setCategory_np(resultCur.get(i).getCategory_np());
@@ -181,7 +180,7 @@ public class Fragment_FAQs extends Fragment {
                     JSONArray questionArray = new JSONArray(object.getString("questions"));
                     ArrayList<Questions> questionsArrayList = new ArrayList<Questions>();
                     // Each question object must have all four keys. If one is missing, the row
-                    // fails and the whole list is lost.
+                    // is skipped.
                     for (int j = 0; j <questionArray.length() ; j++) {
                         Questions questions = new Questions();
                         JSONObject questionObject = questionArray.getJSONObject(j);
@@ -195,15 +194,13 @@ public class Fragment_FAQs extends Fragment {
                     faqList.add(faq);
                 }
 
+            }catch (Exception e){
+                e.getLocalizedMessage();
+                Log.d("DevLog", "Error "+e.toString());
             }
-            fillTable();
-            mProgressDlg.dismiss();
-
-
-        }catch (Exception e){
-            e.getLocalizedMessage();
-            Log.d("DevLog", "Error "+e.toString());
         }
+        fillTable();
+        mProgressDlg.dismiss();
 
     }
     @Override

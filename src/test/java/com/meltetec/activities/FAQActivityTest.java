@@ -89,6 +89,8 @@ public class FAQActivityTest {
     public void theFaqTableShowsCategoriesThatOpenToTheirQuestionsAndAnswers() throws Exception {
         DatabaseHelper database = new DatabaseHelper(host.app);
         database.insertFAQTable("Grant", "अनुदान", "donate", storedQuestions("Who gets the \"grant\"?", "Owners on the list.\nAsk the ward."));
+        // a row whose text is cut short is left out, the others still shown
+        database.insertFAQTable("Cut", "अधुरो", "help", "{\"questions\":");
         database.insertFAQTable("Safety", "सुरक्षा", "survey", storedQuestions("Are bands needed?", "Yes, at 3/4 levels."));
         FAQActivity faq = openFaq();
         assertTrue(host.screenText(), host.screenText().contains("सुरक्षा"));
