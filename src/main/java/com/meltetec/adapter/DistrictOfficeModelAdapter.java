@@ -23,12 +23,12 @@ import java.util.List;
 public class DistrictOfficeModelAdapter extends RecyclerView.Adapter<DistrictOfficeModelAdapter.ContactViewHolder> {
 
     /**
-     * Both fields are static, so every instance shares one context and one list. Constructing
-     * another adapter repoints the list for all existing ones.
+     * Each adapter keeps its own context and list, so another adapter leaves this one's rows as
+     * they are.
      */
-    static Context context;
+    Context context;
     //List to store all the district office details
-    private static List<DistrictOfficesModel> colorList;
+    private List<DistrictOfficesModel> colorList;
 
     /**
      * Appends to the current list rather than replacing it, so repeated calls accumulate entries.

@@ -74,6 +74,7 @@ public class DonationRecyclerViewAdapter extends RecyclerView.Adapter<DonationRe
         if (donation.getDonationStepsListString().equals("[]")){
             contactViewHolder.tvSteptitle.setVisibility(View.GONE);
         } else {
+            contactViewHolder.tvSteptitle.setVisibility(View.VISIBLE);
             try {
                 // Every element needs "rescue_installment_steps_description" and
                 // "stepsdownloadurls". A missing key or bad JSON throws, ends the loop and skips
@@ -87,8 +88,8 @@ public class DonationRecyclerViewAdapter extends RecyclerView.Adapter<DonationRe
                     // below.
                     stepUrlArrayString = orderJSONObject.getString("stepsdownloadurls").toString();
                     Log.e("S Url Array: ", stepUrlArrayString + "\n\n");
-                    // One step with an empty url array hides the whole steps-url layout for this
-                    // row, even if other steps have urls.
+                    // A step with an empty url array adds no link; whether the steps-url layout
+                    // shows is settled for the whole row below.
                     if (stepUrlArrayString.equals("[]")) {
                         contactViewHolder.relativeLayoutSteps.setVisibility(View.GONE);
                     } else {
@@ -135,6 +136,8 @@ public class DonationRecyclerViewAdapter extends RecyclerView.Adapter<DonationRe
                 e.printStackTrace();
             }
         }
+        // The links' layout shows when any step of this row has a link, also in a recycled row.
+        contactViewHolder.relativeLayoutSteps.setVisibility(stepsDownloadUrlsList.isEmpty() ? View.GONE : View.VISIBLE);
 
 
     }

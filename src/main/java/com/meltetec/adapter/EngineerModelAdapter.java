@@ -22,12 +22,12 @@ import java.util.List;
 public class EngineerModelAdapter extends RecyclerView.Adapter<EngineerModelAdapter.ContactViewHolder> {
 
     /**
-     * Both fields are static, so all instances share one context and one list. A newly constructed
-     * adapter replaces the list every instance reads.
+     * Each adapter keeps its own context and list, so another adapter leaves this one's rows as
+     * they are.
      */
-    static Context context;
+    Context context;
     //List to store all the contact details
-    private static List<EngContactModel> colorList;
+    private List<EngContactModel> colorList;
 
     //Constructor of this class
     public EngineerModelAdapter(List<EngContactModel> colorList, Context con) {
@@ -67,7 +67,7 @@ public class EngineerModelAdapter extends RecyclerView.Adapter<EngineerModelAdap
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.eng_cont_row_item, viewGroup, false);
 
-        // The holder receives the shared static context, not the parent view's context.
+        // The holder receives the adapter's context, not the parent view's context.
         return new ContactViewHolder(itemView,context);
     }
 

@@ -22,12 +22,12 @@ import java.util.List;
 public class Mason_Adapter extends RecyclerView.Adapter<Mason_Adapter.ContactViewHolder> {
 
     /**
-     * These fields are static, so every Mason_Adapter shares one list and context. The latest
-     * constructor call wins.
+     * Each Mason_Adapter keeps its own list and context, so another adapter leaves this one's rows
+     * as they are.
      */
-    private static List<Mason_List> colorList;
-    private static List<Mason_List> orig;
-    static Context context;
+    private List<Mason_List> colorList;
+    private List<Mason_List> orig;
+    Context context;
     /**
      * This fragment instance is created with each adapter and is not attached or shown by this
      * class.

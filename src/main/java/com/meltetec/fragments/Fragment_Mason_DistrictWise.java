@@ -414,6 +414,7 @@ public void addListenerOnSpinnerItemSelection() {
         int i;
 
         vdcList.clear();
+        vdcListNepali.clear();
         List<Mason_List> mason_lists = new ArrayList<Mason_List>();
         try {
             JSONObject object = new JSONObject(val);
