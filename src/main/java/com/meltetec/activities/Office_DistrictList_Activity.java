@@ -172,6 +172,7 @@ public class Office_DistrictList_Activity extends BaseActivity {
             Log.d(TAG, "District: "+resultCur.get(position).getDistrict_english());
             bundle.putString("District", resultCur.get(position).getDistrict_english());
         }
+        bundle.putString("DistrictNp", resultCur.get(position).getDistrict_nepali());
         // The list opens when at least one name is non-null. The bundle can still hold null if
         // only the name in the other language exists.
         if (resultCur.get(position).getDistrict_nepali() != null || resultCur.get(position).getDistrict_english() != null) {

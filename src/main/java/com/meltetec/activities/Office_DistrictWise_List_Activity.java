@@ -28,7 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the district offices whose district matches the "District" extra, and opens
+ * Lists the district offices whose district matches the "DistrictNp" extra, or else the
+ * "District" extra, and opens
  * DistrictOfficeDetailActivity for the tapped row.
  */
 public class Office_DistrictWise_List_Activity extends AppCompatActivity {
@@ -77,8 +78,7 @@ public class Office_DistrictWise_List_Activity extends AppCompatActivity {
             }
         });
         wmbPreference = PreferenceManager.getDefaultSharedPreferences(this);
-        // When the preference has never been written, this defaults to true, which enables the
-        // district filter below.
+        // When the preference has never been written, this defaults to true.
         setData = wmbPreference.getBoolean("SET_ENGLISH_ON", true);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         databaseHelper = new DatabaseHelper(this);
@@ -191,10 +191,11 @@ public class Office_DistrictWise_List_Activity extends AppCompatActivity {
     }
 
     /**
-     * Keeps offices whose district equals districtName, then attaches a new adapter over the kept
-     * rows.
+     * Keeps offices whose district equals the district's Nepali name, then attaches a new adapter
+     * over the kept rows.
      */
     private void requestDataAndParse() {
+        String districtNameNp = getIntent().getExtras().getString("DistrictNp", districtName);
 
         for (int i = 0; i < districtOfficesModelArrayList.size(); i++) {
             DistrictOfficesModel districtOfficesModel = districtOfficesModelArrayList.get(i);
@@ -209,11 +210,11 @@ public class Office_DistrictWise_List_Activity extends AppCompatActivity {
             Log.d(TAG, "OfficeName: " + fullNameNp);
 
 
-            // The offices carry only the Nepali district name, so it is matched in either
-            // language.
+            // The offices carry only the Nepali district name, so they are matched with the
+            // district's Nepali name in either language.
             Log.d(TAG,"DistN: "+districtName+"And Online Dist: "+districtNp);
             // Matching is an exact, case-sensitive string comparison.
-            if (districtName.equals(districtNp)) {
+            if (districtNameNp.equals(districtNp)) {
                 updatedDistModelList.add(districtOfficesModel);
             }
 

@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import standin.StandInServer;
@@ -186,14 +187,20 @@ public class ContactsTest {
     }
 
     @Test
-    public void inEnglishTheNumbersDialAndTheDistrictsOfficesOpenTheirDetails() {
+    public void inEnglishTheNumbersDialAndTheDistrictsOfficesOpenTheirDetails() throws Exception {
         offices();
         inEnglish(Office_DistrictList_Activity.class);
+        Object districts = host.top();
         host.tap("Kavre");
         host.tap("9851000300");
         assertEquals(Intent.ACTION_CALL + " tel:9851000300", handedOn());
 
-        host.startAndSettle(new Intent(host.app, Office_DistrictWise_List_Activity.class).putExtra("District", "काभ्रे"));
+        // the district list's own launcher of the office list, which names the district in English
+        Method openOffices = Office_DistrictList_Activity.class.getDeclaredMethod("callMasonListActivity", int.class);
+        openOffices.setAccessible(true);
+        openOffices.invoke(districts, 0);
+        host.settle();
+        assertTrue(host.top() instanceof Office_DistrictWise_List_Activity);
         host.tap("Name : जिल्ला प्रशासन कार्यालय");
         assertTrue(host.top() instanceof DistrictOfficeDetailActivity);
         assertShows("Post:\n  प्रमुख जिल्ला अधिकारी\n  Office head:\n  श्याम\n  Mobile:\n  ९८५१०००१००");
