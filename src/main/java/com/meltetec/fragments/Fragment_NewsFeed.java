@@ -222,7 +222,7 @@ public class Fragment_NewsFeed extends BaseFragment {
                 } else {
                     // This replaces the shared list with the server's items, so later taps index
                     // the server's order.
-                    newsFeedArrayList = response.body().getEngContactModelList();
+                    newsFeedArrayList = response.body().getNewsAndEventsModelList();
                     newsFeedDownloadList.clear();
                     for (int i = 0; i < newsFeedArrayList.size(); i++) {
                         // Each server item is copied into a new model that is appended to

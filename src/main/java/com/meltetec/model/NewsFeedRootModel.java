@@ -10,7 +10,7 @@ public class NewsFeedRootModel {
     private String code;
 
     @SerializedName("data") @Expose
-    private List<NewsAndEventsModel> engContactModelList;
+    private List<NewsAndEventsModel> newsAndEventsModelList;
 
     public String getCode() {
         return code;
@@ -20,11 +20,11 @@ public class NewsFeedRootModel {
         this.code = code;
     }
 
-    public List<NewsAndEventsModel> getEngContactModelList() {
-        return engContactModelList;
+    public List<NewsAndEventsModel> getNewsAndEventsModelList() {
+        return newsAndEventsModelList;
     }
 
-    public void setEngContactModelList(List<NewsAndEventsModel> engContactModelList) {
-        this.engContactModelList = engContactModelList;
+    public void setNewsAndEventsModelList(List<NewsAndEventsModel> newsAndEventsModelList) {
+        this.newsAndEventsModelList = newsAndEventsModelList;
     }
 }

@@ -996,7 +996,7 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         isGetNewsFeedSucess.setSucess();
                         isGetNewsFeedSucess.setListener(null);
 
-                        List<NewsAndEventsModel> newsList = mNewsFeedRootModel.getEngContactModelList();
+                        List<NewsAndEventsModel> newsList = mNewsFeedRootModel.getNewsAndEventsModelList();
                         // Replaced only after a success code; a rejected response keeps the stored
                         // news.
                         deleteNews();
