@@ -576,10 +576,10 @@ public class DownloadService extends IntentService implements BooVariable.Change
                     }
 
                     @Override
-                    public void onNext(ClpuiContactRootModel mNRAContactRoot) {
-                        if (mNRAContactRoot == null) return;
+                    public void onNext(ClpuiContactRootModel mClpuiContactRootModel) {
+                        if (mClpuiContactRootModel == null) return;
 
-                        int code = mNRAContactRoot.getCode();
+                        int code = mClpuiContactRootModel.getCode();
                         Log.i(TAG, "http://api.backend.example/ws/getclpiuoffices:" + code);
                         if (code != RESPONSE_SUCESS) {
                             stopDownloadService();
@@ -589,7 +589,7 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         }
 
 
-                        ArrayList<com.meltetec.model.ClpuiContact> list = mNRAContactRoot.getData();
+                        ArrayList<com.meltetec.model.ClpuiContact> list = mClpuiContactRootModel.getData();
                         // Replaced only after a success code; a rejected response keeps the stored
                         // CLPIU offices.
                         database.dropCLPUIOfficeTable();
@@ -630,9 +630,9 @@ public class DownloadService extends IntentService implements BooVariable.Change
                     }
 
                     @Override
-                    public void onNext(DubdcOfficeContactRoot mNRAContactRoot) {
-                        if (mNRAContactRoot == null) return;
-                        int code = mNRAContactRoot.getCode();
+                    public void onNext(DubdcOfficeContactRoot mDubdcOfficeContactRoot) {
+                        if (mDubdcOfficeContactRoot == null) return;
+                        int code = mDubdcOfficeContactRoot.getCode();
                         Log.i(TAG, "http://api.backend.example/ws/getdudbcoffices:" + code);
                         if (code != RESPONSE_SUCESS) {
                             stopDownloadService();
@@ -642,7 +642,7 @@ public class DownloadService extends IntentService implements BooVariable.Change
                         }
 
 
-                        ArrayList<com.meltetec.model.DubdcOfficeContact> list = mNRAContactRoot.getData();
+                        ArrayList<com.meltetec.model.DubdcOfficeContact> list = mDubdcOfficeContactRoot.getData();
                         // Replaced only after a success code; a rejected response keeps the stored
                         // DUDBC offices.
                         database.dropDUBDCOfficeTable();
