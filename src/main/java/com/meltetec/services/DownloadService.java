@@ -1093,9 +1093,8 @@ public class DownloadService extends IntentService implements BooVariable.Change
             String mobileNoNp = eachOfficeModel.getMobileNoNp();
             String telephoneNoNp = eachOfficeModel.getTelephoneNoNp();
             String faxNoNp = eachOfficeModel.getFaxNoNp();
-            String mobileNumberEn = "";
             database.insertDistrictOfficesIntoDatabase(district_np, postNp, officeHeadNp, fullNameNp,
-                    mobileNoNp, telephoneNoNp, faxNoNp, mobileNumberEn);
+                    mobileNoNp, telephoneNoNp, faxNoNp, "");
 
         }
 
