@@ -1,5 +1,6 @@
 package com.meltetec.model;
 
+import com.meltetec.adapter.FAQAdapterNew;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -19,6 +20,6 @@ public class FAQAnswer implements MultiItemEntity {
     @Override
     public int getItemType() {
         // Type 2 must match the answer layout registered with the adapter.
-        return 2;
+        return FAQAdapterNew.TYPE_ANSWER;
     }
 }

@@ -1,5 +1,6 @@
 package com.meltetec.model;
 
+import com.meltetec.adapter.FAQAdapterNew;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -21,7 +22,7 @@ public class FAQQuestion extends AbstractExpandableItem<FAQAnswer> implements Mu
     @Override
     public int getItemType() {
         // Type 1 must differ from FAQAnswer's 2, or both rows use one layout.
-        return 1;
+        return FAQAdapterNew.TYPE_QUESTION;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meltetec.model;
 
+import com.meltetec.adapter.FAQAdapterNew;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -20,8 +21,7 @@ public class FAQTitle extends AbstractExpandableItem<FAQQuestion> implements Mul
 
     @Override
     public int getItemType() {
-        // Type 0 is FAQAdapterNew.TYPE_TITLE.
-        return 0;
+        return FAQAdapterNew.TYPE_TITLE;
     }
 
     @Override
