@@ -1237,7 +1237,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Same mapping as return_NewsFeedList, but with no ORDER BY, so rows come back in storage
      * order.
      */
-    public ArrayList<NewsAndEventsModel> return_() {
+    public ArrayList<NewsAndEventsModel> return_NewsFeedListUnsorted() {
         ArrayList<NewsAndEventsModel> newsAndEventsList = new ArrayList<>();
 
         SQLiteDatabase db = this.getWritableDatabase();
