@@ -54,36 +54,15 @@ public class PDFViewerActivity extends BaseActivity implements OnLoadCompleteLis
                 Toast.makeText(this, "Failed to start pdf viewer", Toast.LENGTH_SHORT).show();
                 this.finish();
             } else {
-                byte sourceType = -1;
-                // Each case value must equal hashCode() of the literal compared inside it. The
-                // equals check rules out another string with the same hash.
-                switch (loadFrom.hashCode()) {
-                    case 62583504:
-                        if (loadFrom.equals("ASSET")) {
-                            sourceType = 0;
-                        }
-                        break;
-                    case 2098589:
-                        if (loadFrom.equals("DISK")) {
-                            sourceType = 1;
-                        }
-                        break;
-                    case 84300:
-                        if (loadFrom.equals("URI")) {
-                            sourceType = 2;
-                        }
-                }
-
-                // sourceType stays -1 for an unknown loadFrom, which matches no case, so nothing
-                // is loaded.
-                switch (sourceType) {
-                    case 0:
+                // An unknown loadFrom matches no case, so nothing is loaded.
+                switch (loadFrom) {
+                    case "ASSET":
                         this.setupPDFViewer(path);
                         break;
-                    case 1:
+                    case "DISK":
                         this.setupPDFDISK(path);
                         break;
-                    case 2:
+                    case "URI":
                         this.setupPDFUri(path);
                 }
 
