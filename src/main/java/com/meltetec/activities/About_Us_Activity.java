@@ -86,7 +86,6 @@ public class About_Us_Activity extends AppCompatActivity implements
         mDemoSlider = (SliderLayout) findViewById(R.id.slider);
 
 
-        new HashMap<>();
         // Slider images
         HashMap<String,Integer> file_maps = new HashMap<String,Integer>();
         // The keys serve only to loop over the images. HashMap keeps no insertion order, so the

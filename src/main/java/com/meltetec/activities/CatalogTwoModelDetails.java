@@ -107,7 +107,6 @@ public class CatalogTwoModelDetails extends AppCompatActivity {
                 // An unknown table name yields id 0. The id is stored through the helper before
                 // the popup is constructed.
                 int image_identifier = getResources().getIdentifier(model_numbers.getTable(), "drawable", getPackageName());
-                getResources().getIdentifier(model_numbers.getTable(), "drawable", getPackageName());
                 PopupImageHelperForModel.setImage(image_identifier);
                 TablePoPUpActivityForModel tablePoPUpActivityForModel = new TablePoPUpActivityForModel(CatalogTwoModelDetails.this,
                         android.R.style.Theme_Light);

@@ -243,8 +243,7 @@ public class Mason_VDC_List_Activity extends AppCompatActivity {
         // Reads the stored value on every call, while setData holds the value read once in
         // onCreate.
         SharedPreferences wmbPreference = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-        boolean b = wmbPreference.getBoolean("SET_ENGLISH_ON", true);
-        return b;
+        return wmbPreference.getBoolean("SET_ENGLISH_ON", true);
     }
 
 

@@ -70,7 +70,6 @@ public class ModelDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 int imageToLoad = getResources().getIdentifier(model.getTable(), "drawable", getPackageName());
-                int imageToLoad1 = getResources().getIdentifier(model.getTable(), "drawable", getPackageName());
                 // Stored in the static helper before the popup is built and shown.
                 PopupImageHelperForModel.setImage(imageToLoad);
 
