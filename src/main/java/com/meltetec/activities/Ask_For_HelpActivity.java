@@ -103,8 +103,7 @@ public class Ask_For_HelpActivity extends BaseActivity {
         // Runtime permission requests exist only from API 23 (M). Below that, permissions are
         // granted at install.
         if (currentapiVersion >= Build.VERSION_CODES.M) {
-            // -1 is PackageManager.PERMISSION_DENIED.
-            if (permissionCheck == -1) {
+            if (permissionCheck == PackageManager.PERMISSION_DENIED) {
                 //when permisison not granted
                 requestMultiplePermission();
             }
@@ -330,8 +329,8 @@ public class Ask_For_HelpActivity extends BaseActivity {
         //Gallery load starts
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK, so a cancelled pick or capture is ignored.
-                if (resultCode == -1) {
+                // A cancelled pick or capture is ignored.
+                if (resultCode == RESULT_OK) {
                     Uri selectedImageUri = imageReturnedIntent.getData();
 
                     // The content URI is resolved to a file path through the DATA column.
@@ -347,7 +346,7 @@ public class Ask_For_HelpActivity extends BaseActivity {
 
         //Camera Capture starts
         if (requestCode == CAMERA_PIC_REQUEST) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 // With no EXTRA_OUTPUT on the capture intent, the camera returns only a small
                 // thumbnail bitmap under "data".
@@ -438,9 +437,9 @@ public class Ask_For_HelpActivity extends BaseActivity {
         // quality-90 file on disk.
         imm.compress(Bitmap.CompressFormat.JPEG, 100, bao);
         byte[] ba = bao.toByteArray();
-        // Flag 0 is Base64.DEFAULT, which breaks lines every 76 characters. The text is about 4/3
+        // Base64.DEFAULT breaks lines every 76 characters. The text is about 4/3
         // the byte size, so 3000 bytes become 4000 characters plus line breaks.
-        encodedImage = Base64.encodeToString(ba, 0);
+        encodedImage = Base64.encodeToString(ba, Base64.DEFAULT);
 
         Log.e("IMAGE STRING", "-" + encodedImage);
     }

@@ -148,7 +148,7 @@ public class AudioDetailActivity extends AppCompatActivity {
 
                 if (isPaused) {
                     // pausedPosition is captured in the pause handler just before pause().
-                    _player.seekTo((int) pausedPosition);
+                    _player.seekTo(pausedPosition);
                     _player.start();
                 } else {
                     try {
@@ -223,7 +223,7 @@ public class AudioDetailActivity extends AppCompatActivity {
                 songCurrentDurationLabel.setText("" + utils.milliSecondsToTimer(currentDuration));
 
                 // Updating progress bar
-                int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+                int progress = utils.getProgressPercentage(currentDuration, totalDuration);
                 // Progress is set in milliseconds to match the max set on play, not as a
                 // percentage.
                 songProgressBar.setProgress(_player.getCurrentPosition());
