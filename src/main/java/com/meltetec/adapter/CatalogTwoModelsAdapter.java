@@ -17,7 +17,6 @@ import com.meltetec.app.FirebaseAnalyticsHelper;
 import com.meltetec.model.catalogtwohelper.ModelNumber;
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -85,8 +84,7 @@ public class CatalogTwoModelsAdapter
             @Override
             public void onClick(final View v) {
                 Intent intent = new Intent(activity, CatalogTwoModelDetails.class);
-                // The cast throws ClassCastException if ModelNumber is not Serializable.
-                intent.putExtra("com/meltetec/model", (Serializable) totalList.get(position));
+                intent.putExtra("com/meltetec/model", totalList.get(position));
                 activity.startActivity(intent);
                 FirebaseAnalyticsHelper.SecondCatalogue.Details();
             }

@@ -17,7 +17,6 @@ import com.meltetec.activities.ModelDetailActivity;
 import com.meltetec.app.FirebaseAnalyticsHelper;
 import com.meltetec.model.Model_number;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -82,8 +81,7 @@ public class CheckListAndModelRecyclerViewAdapter
             @Override
             public void onClick(final View v) {
                 Intent intent = new Intent(activity, ModelDetailActivity.class);
-                // The cast throws ClassCastException if Model_number is not Serializable.
-                intent.putExtra("com/meltetec/model", (Serializable) totalList.get(position));
+                intent.putExtra("com/meltetec/model", totalList.get(position));
                 activity.startActivity(intent);
                 FirebaseAnalyticsHelper.FirstCatalogue.Details();
             }
