@@ -212,9 +212,9 @@ public class FragmentAudio extends BaseFragment {
                 // Worked example: 3725000 ms gives hours 1, minutes 2, seconds 5, shown as "1:2:5"
                 // with no zero padding. Hours wrap every 24, so a 25-hour clip would show as 1
                 // hour.
-                int hours = (int) ((createdInt / (1000 * 60 * 60)) % 24);
-                int minutes = (int) ((createdInt / (1000 * 60)) % 60);
-                int seconds = (int) (createdInt / 1000) % 60;
+                int hours = (createdInt / (1000 * 60 * 60)) % 24;
+                int minutes = (createdInt / (1000 * 60)) % 60;
+                int seconds = (createdInt / 1000) % 60;
                 String audioLength = hours + ":" + minutes + ":" + seconds;
                 // setData is read in onCreateView before this method runs, so the language choice
                 // is fixed at view creation.
