@@ -14,7 +14,6 @@ public class BaseCategory implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        // Always 1, which RetrofitAdapter maps to TYPE_CATEGORY and its category layout.
-        return 1;
+        return RetrofitAdapter.TYPE_CATEGORY;
     }
 }

@@ -16,8 +16,7 @@ public class BaseTitle extends AbstractExpandableItem<BaseCategory> implements M
 
     @Override
     public int getItemType() {
-        // RetrofitAdapter.TYPE_TITLE
-        return 0;
+        return RetrofitAdapter.TYPE_TITLE;
     }
 
     @Override

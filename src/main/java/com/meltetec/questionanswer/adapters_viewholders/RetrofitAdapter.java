@@ -35,8 +35,8 @@ public class RetrofitAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
     public RetrofitAdapter(List<MultiItemEntity> data) {
         super(data);
-        // Each entity's getItemType picks the layout. BaseCategory returns 1, so it is shown with
-        // the category layout.
+        // Each entity's getItemType picks the layout. BaseCategory returns TYPE_CATEGORY, so it is
+        // shown with the category layout.
         addItemType(TYPE_TITLE, R.layout.item_expandable_title);
         addItemType(TYPE_CATEGORY, R.layout.item_expandable_category);
     }

@@ -31,7 +31,6 @@ public class RetrofitBuilder implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        // RetrofitBuilderAdapter.TYPE_CATEGORY
-        return 1;
+        return RetrofitBuilderAdapter.TYPE_CATEGORY;
     }
 }

@@ -20,8 +20,7 @@ public class RetrofitBuilderTitle extends AbstractExpandableItem<RetrofitBuilder
 
     @Override
     public int getItemType() {
-        // RetrofitBuilderAdapter.TYPE_TITLE
-        return 0;
+        return RetrofitBuilderAdapter.TYPE_TITLE;
     }
 
     @Override
