@@ -159,7 +159,7 @@ public class DesignFoundRVAdapter extends RecyclerView.Adapter<DesignFoundRVAdap
                     if (holder.TSCSELECT) {
                         // The spinner shows getTSCDisplay, but the name comes from getTSCName at
                         // the same index. Both lists must keep the same order and length.
-                        listener.downloadDesign(data, (String) tscProvider.getTSCName().get(holder.getTscSpinner().getSelectedItemPosition()));
+                        listener.downloadDesign(data, tscProvider.getTSCName().get(holder.getTscSpinner().getSelectedItemPosition()));
                     } else {
                         Toast.makeText(context, R.string.tsc_name_description, Toast.LENGTH_SHORT).show();
                     }
