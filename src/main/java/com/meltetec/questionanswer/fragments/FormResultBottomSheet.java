@@ -67,8 +67,7 @@ public class FormResultBottomSheet extends BottomSheetDialogFragment {
     private RecyclerView rvDesign;
 
     public static FormResultBottomSheet getInstance() {
-        FormResultBottomSheet formResultBottomSheet = new FormResultBottomSheet();
-        return formResultBottomSheet;
+        return new FormResultBottomSheet();
     }
 
     private SelectedDesignListener selectedDesignListener;
@@ -135,12 +134,12 @@ public class FormResultBottomSheet extends BottomSheetDialogFragment {
         downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
 
         // A download tap sends two requests: one for the design PDF after the visit is reported,
-        // and one for the BOQ PDF with the same code and pdf type.
+        // and one for the BOQ PDF of the same code and the chosen TSC.
         rvDesign.setAdapter(new DesignFoundRVAdapter(view.getContext(), ISSIGNEDIN, datumList, new DesignFoundRVAdapter.DesignFoundListener() {
             @Override
-            public void downloadDesign(Datum datum, String pdftype) {
+            public void downloadDesign(Datum datum, String tscName) {
                 uploadDownloadDesign(view, datum);
-                uploadBOQ(datum.getCode(), pdftype);
+                uploadBOQ(datum.getCode(), tscName);
             }
 
             @Override
@@ -186,9 +185,9 @@ public class FormResultBottomSheet extends BottomSheetDialogFragment {
      * Fetches the BOQ on an io thread and handles the reply on the main thread. The returned path
      * is downloaded as "boq.pdf". Errors are only printed.
      */
-    private void uploadBOQ(String code, String pdftype) {
+    private void uploadBOQ(String code, String tscName) {
         ApiClient.getUploadClient().create(ApiInterface.class)
-                .boq(code, pdftype)
+                .boq(code, tscName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BoqResponse>() {
