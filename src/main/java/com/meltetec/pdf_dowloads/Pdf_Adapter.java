@@ -36,11 +36,10 @@ public class Pdf_Adapter extends RecyclerView.Adapter<Pdf_Adapter.ContactViewHol
 
         PdfPojo ci = colorList.get(i);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean englishX = prefs.getBoolean("SET_ENGLISH_ON", true);
-        Log.e("GifHeaderParser", "Value: " + englishX);
-        long responseTypeFromPrefEn = ci.getPdfSize();
-        double sizeInMb = responseTypeFromPrefEn / 1024.0 / 1024;
-        if (englishX) {
+        boolean english = prefs.getBoolean("SET_ENGLISH_ON", true);
+        Log.e("GifHeaderParser", "Value: " + english);
+        double sizeInMb = ci.getPdfSize() / 1024.0 / 1024;
+        if (english) {
             vh.vName.setText(ci.getPdfName());
             Log.e("GifHeaderParser", "GetTitle: " + ci.getPdfName());
             vh.vSize.setText(String.valueOf(sizeInMb));
