@@ -195,11 +195,9 @@ public class JicaPdfActivity extends BaseActivity {
                                 // writing file to SDcard
                                 while ((count = inputStream.read(data)) != -1) {
                                     total += count;
-                                    double v = fileSize;
-                                    double v1 = total;
-                                    double totalFileSize = (v / Math.pow(1024, 2));
+                                    double totalFileSize = (fileSize / Math.pow(1024, 2));
                                     totalFileSize = Math.round(totalFileSize);
-                                    double currentFileSize = (v1 / Math.pow(1024, 2));
+                                    double currentFileSize = (total / Math.pow(1024, 2));
                                     currentFileSize = Math.round(currentFileSize);
                                     final long finalTotal = total;
                                     final long finalFileSize = fileSize;
@@ -362,8 +360,8 @@ public class JicaPdfActivity extends BaseActivity {
 
                         Log.d(TAG, "tryVitra: ");
 
-                        String videoFile = fList[i].getAbsolutePath();
-                        if (videoFile.contains(".pdf")) {
+                        String filePath = fList[i].getAbsolutePath();
+                        if (filePath.contains(".pdf")) {
                             PdfPojo pojo = new PdfPojo();
                             pojo.setPdfName(fList[i].getName());
                             Log.d(TAG, "PDF Name: " + fList[i].getName());
