@@ -69,8 +69,7 @@ public class DesignFoundLanguageHandler {
     }
 
     public String getNepNum(String num) {
-        num = getLengthBreadth(num);
-        return num;
+        return getLengthBreadth(num);
         }
 
     /**
@@ -82,10 +81,7 @@ public class DesignFoundLanguageHandler {
             char[] val = labelText.toCharArray();
             for (int i = 0; i < val.length; i++) {
                 if (val[i] != '.') {
-                    String value = String.valueOf(val[i]);
-                    String s = numToNep(value);
-                    char x = s.charAt(0);
-                    val[i] = x;
+                    val[i] = numToNep(String.valueOf(val[i])).charAt(0);
                 }
             }
             labelText = String.valueOf(val);
