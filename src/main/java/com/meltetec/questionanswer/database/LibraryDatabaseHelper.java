@@ -130,7 +130,7 @@ public class LibraryDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // The old and new version numbers are not checked. Every upgrade rebuilds both tables from
         // empty.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_LIBRARY);
@@ -362,9 +362,9 @@ public class LibraryDatabaseHelper extends SQLiteOpenHelper {
      * Example: addAndString("roof", "a\"b") gives  AND roof = "a""b". A null value is written as
      * the text null, so it matches the word null and not SQL NULL.
      */
-    private String addAndString(String s1, String s2) {
+    private String addAndString(String column, String value) {
         // Double the quotes so the value cannot end the quoted literal
-        String escaped = s2 == null ? null : s2.replace("\"", "\"\"");
-        return String.format(Locale.ENGLISH, " AND %s = \"%s\"", s1, escaped);
+        String escaped = value == null ? null : value.replace("\"", "\"\"");
+        return String.format(Locale.ENGLISH, " AND %s = \"%s\"", column, escaped);
     }
 }
