@@ -79,16 +79,16 @@ public class TscNameProvider {
     /**
      * type 0 stores names and type 1 stores display labels; any other value writes nothing.
      */
-    private static void save(String html, int type) {
+    private static void save(String json, int type) {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(SurakshitGhar.getInstance());
 
         switch (type) {
             case 0:
-                sharedPreferences.edit().putString(TSCNAMELIST, html).commit();
+                sharedPreferences.edit().putString(TSCNAMELIST, json).commit();
                 break;
 
             case 1:
-                sharedPreferences.edit().putString(TSCDISPLAYLIST, html).commit();
+                sharedPreferences.edit().putString(TSCDISPLAYLIST, json).commit();
                 break;
         }
     }
