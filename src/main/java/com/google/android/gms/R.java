@@ -1,4 +1,4 @@
-package net.prirara.gps;
+package com.google.android.gms;
 
 public final class R {
     private R() {
