@@ -60,7 +60,7 @@ public class CatalogTwoModelDetails extends AppCompatActivity {
 
         // Callers must supply a ModelNumber under this exact key. Every handler below dereferences
         // it without a null check.
-        final ModelNumber model_numbers = (ModelNumber) getIntent().getSerializableExtra("com/meltetec/model");
+        final ModelNumber model_numbers = (ModelNumber) getIntent().getSerializableExtra("model");
 
         linear_faq.setOnClickListener(new View.OnClickListener() {
 

@@ -47,7 +47,7 @@ public class ModelDetailActivity extends AppCompatActivity {
         }
 
         // The extra key must match the one the starting activity used, or model is null.
-        final Model_number model = (Model_number) getIntent().getSerializableExtra("com/meltetec/model");
+        final Model_number model = (Model_number) getIntent().getSerializableExtra("model");
         TextView model_title = (NepaliTextView) findViewById(R.id.tv_mode_title);
         ImageView model_banner_image = (ImageView) findViewById(R.id.model_banner_image);
         TextView model_description = (NepaliTextView) findViewById(R.id.model_description);

@@ -84,7 +84,7 @@ public class CatalogTwoModelsAdapter
             @Override
             public void onClick(final View v) {
                 Intent intent = new Intent(activity, CatalogTwoModelDetails.class);
-                intent.putExtra("com/meltetec/model", totalList.get(position));
+                intent.putExtra("model", totalList.get(position));
                 activity.startActivity(intent);
                 FirebaseAnalyticsHelper.SecondCatalogue.Details();
             }

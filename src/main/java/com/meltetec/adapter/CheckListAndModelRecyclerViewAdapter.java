@@ -81,7 +81,7 @@ public class CheckListAndModelRecyclerViewAdapter
             @Override
             public void onClick(final View v) {
                 Intent intent = new Intent(activity, ModelDetailActivity.class);
-                intent.putExtra("com/meltetec/model", totalList.get(position));
+                intent.putExtra("model", totalList.get(position));
                 activity.startActivity(intent);
                 FirebaseAnalyticsHelper.FirstCatalogue.Details();
             }
